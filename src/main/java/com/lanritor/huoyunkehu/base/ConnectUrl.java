@@ -12,13 +12,13 @@ public class ConnectUrl {
      * changing it later does not change them. The trailing slash is needed because the paths below
      * have no leading slash.
      */
-    public  static String REQUESTURL = "https://api.example/server/";    
+    public  static String REQUESTURL = System.getProperty("huoyunkehu.requesturl", "https://api.example/server/");    
 
 
     /**
      * This has no trailing slash, and none of the constants below are built on it.
      */
-    public static String REQUESTURL_IMAGE = "https://api.example";
+    public static String REQUESTURL_IMAGE = System.getProperty("huoyunkehu.requesturl.image", "https://api.example");
 
 
 

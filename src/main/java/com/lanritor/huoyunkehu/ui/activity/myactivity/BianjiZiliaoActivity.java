@@ -16,7 +16,7 @@ import com.lanritor.huoyunkehu.base.BaseActivity;
 import com.lanritor.huoyunkehu.base.ConnectUrl;
 import com.lanritor.huoyunkehu.base.MyApplication;
 import com.lanritor.huoyunkehu.bean.User;
-import com.lanritor.huoyunkehu.ui.activity.ShimingrenzhengActivity;
+import com.lanritor.huoyunkehu.ui.activity.ShenfenrenzhengActivity;
 import com.lanritor.huoyunkehu.ui.activity.UpLoadPhoneActivity;
 import com.lanritor.huoyunkehu.ui.activity.UploadImageHeaderActivity;
 import com.lanritor.huoyunkehu.utils.ImageUtils;
@@ -151,7 +151,7 @@ public class BianjiZiliaoActivity extends BaseActivity {
                 go(UploadImageHeaderActivity.class);
                 break;
             case R.id.layout_shenfenzheng:
-                go(ShimingrenzhengActivity.class);
+                go(ShenfenrenzhengActivity.class);
                 break;
             case R.id.layout_phone:
                 go(UpLoadPhoneActivity.class);

@@ -1,0 +1,7 @@
+package com.lanritor.huoyunkehu.ui.activity;
+
+import com.lanritor.huoyunkehu.base.BaseActivity;
+
+// PLACEHOLDER: to be written
+public class PingjiaActivity extends BaseActivity {
+}

@@ -1,0 +1,22 @@
+package com.lanritor.huoyunkehu.utils;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * 链接在当前 WebView 内打开。
+ */
+public class MyWebViewClient extends WebViewClient {
+
+    private WebView webView;
+
+    public MyWebViewClient(WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        webView.loadUrl(url);
+        return true;
+    }
+}
