@@ -105,7 +105,8 @@ public class CustomChexingPicker extends Dialog implements View.OnClickListener 
                 mPickerDialog.dismiss();
                 break;
             case R.id.tv_confirm:
-
+                che_id = "";
+                che_name = "";
                 // Multi-select: every item whose checked flag is set is appended with a trailing
                 // comma, ids and names in the same order. Starting from empty fields, checked ids
                 // 3 and 7 give "3,7," here and "3,7" after the strip below.

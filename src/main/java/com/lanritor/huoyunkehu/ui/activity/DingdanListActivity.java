@@ -204,6 +204,8 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
     public void onPayListener(int position) {
         Bundle bundle = new Bundle();
         bundle.putString("order_id", list.get(position).getId());
+        bundle.putString("order_sn", list.get(position).getOrder_sn());
+        bundle.putString("status", list.get(position).getStatus());
         go(DaiwanchengActivity.class, bundle);
     }
 

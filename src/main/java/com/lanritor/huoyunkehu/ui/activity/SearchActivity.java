@@ -147,20 +147,8 @@ public class SearchActivity extends BaseActivity implements PickerView.OnSelectL
 
     private void initData() {
         mSelectedTime.setTimeInMillis(System.currentTimeMillis());
-        int beginYear = mBeginYear;
-        int endYear = mEndYear;
         int endMonth;
         int endDay;
-        // 年份，全部显示
-        mYearUnits.clear();
-        for (int i = beginYear; i <= endYear; i++) {
-            mYearUnits.add(String.valueOf(i));
-        }
-        mDpvYear.setDataList(mYearUnits);
-        // The index is the year's offset from the first listed year.
-        mDpvYear.setSelected(mSelectedTime.get(Calendar.YEAR) - beginYear);
-        // 联动刷新月份
-        linkageMonthUnit(true, LINKAGE_DELAY_DEFAULT);
 
         // Calendar.MONTH is zero-based, hence the +1 for the 1..12 values used in the lists.
         mBeginYear = mBeginTime.get(Calendar.YEAR);
@@ -191,6 +179,19 @@ public class SearchActivity extends BaseActivity implements PickerView.OnSelectL
                 initDateUnits(endMonth, endDay);
             }
         }
+        // The begin and end years are set above, so the year list and the month linkage follow them.
+        int beginYear = mBeginYear;
+        int endYear = mEndYear;
+        // 年份，全部显示
+        mYearUnits.clear();
+        for (int i = beginYear; i <= endYear; i++) {
+            mYearUnits.add(String.valueOf(i));
+        }
+        mDpvYear.setDataList(mYearUnits);
+        // The index is the year's offset from the first listed year.
+        mDpvYear.setSelected(mSelectedTime.get(Calendar.YEAR) - beginYear);
+        // 联动刷新月份
+        linkageMonthUnit(true, LINKAGE_DELAY_DEFAULT);
     }
 
     /**

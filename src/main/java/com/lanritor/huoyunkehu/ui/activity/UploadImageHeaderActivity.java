@@ -1,7 +1,135 @@
 package com.lanritor.huoyunkehu.ui.activity;
 
-import com.lanritor.huoyunkehu.base.BaseActivity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-// PLACEHOLDER: to be written
-public class UploadImageHeaderActivity extends BaseActivity {
+import com.google.gson.Gson;
+import com.lanritor.huoyunkehu.R;
+import com.lanritor.huoyunkehu.base.BaseActivity;
+import com.lanritor.huoyunkehu.base.ConnectUrl;
+import com.lanritor.huoyunkehu.base.MyApplication;
+import com.lanritor.huoyunkehu.bean.User;
+import com.lanritor.huoyunkehu.utils.ImageUtils;
+import com.lanritor.huoyunkehu.widget.CustomPicPicker;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * 功能： 更换头像，拍照或相册选图后上传
+ */
+public class UploadImageHeaderActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String IMAGE_FILE_NAME = "headerImage.jpg";
+    private static final int REQUESTCODE_PICK = 0;        // 相册选图标记
+    private static final int REQUESTCODE_TAKE = 1;        // 相机拍照标记
+    private ImageView imageHeader;
+    private CustomPicPicker customPicPicker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload_image_header);
+        ((TextView) findViewById(R.id.title)).setText("更换头像");
+        imageHeader = findViewById(R.id.image_header);
+        ImageUtils.setImage(imageHeader, 15, ConnectUrl.REQUESTURL_IMAGE + MyApplication.getUser_2().getData().getImg());
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.tijiao).setOnClickListener(this);
+        customPicPicker = new CustomPicPicker(this);
+        customPicPicker.setPhotoClickListener(new CustomPicPicker.PhotoClickListener() {
+            @Override
+            public void onClick(String option) {
+                if ("take".equals(option)) {
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)));
+                    startActivityForResult(intent, REQUESTCODE_TAKE);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_PICK, null);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    startActivityForResult(intent, REQUESTCODE_PICK);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.back) {
+            finish();
+        } else {
+            customPicPicker.show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        Uri uri = requestCode == REQUESTCODE_TAKE ? Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)) : data.getData();
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+            imageHeader.setImageBitmap(bitmap);
+            File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "Image.jpg");
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+            http(file);
+        } catch (IOException e) {
+            showToast("获取失败");
+        }
+    }
+
+    private void http(File file) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERUSER_EDIT, RequestMethod.POST);
+        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("img", file);
+        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+            @Override
+            public void onStart(int what) {
+                showLoading();
+            }
+
+            @Override
+            public void onSucceed(int what, Response<JSONObject> response) {
+                try {
+                    if (response.get().getInt("code") == 200) {
+                        MyApplication.setUser(new Gson().fromJson(response.get().toString(), User.class));
+                        showToast("修改成功");
+                        finish();
+                    } else {
+                        showToast(response.get().getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<JSONObject> response) {
+                hideLoading();
+                shStatus(response);
+            }
+
+            @Override
+            public void onFinish(int what) {
+                hideLoading();
+            }
+        });
+    }
 }

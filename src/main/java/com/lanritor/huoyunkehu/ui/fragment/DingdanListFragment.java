@@ -206,9 +206,9 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
             @Override
             public void onFinish(int what) {
                 // Runs after success and failure alike, so the spinner and the pull-to-refresh
-                // indicator always stop here.
+                // indicator always stop here, unless the tab's view was destroyed meanwhile.
                 hideLoading();
-                listview.onRefreshComplete();
+                if (listview != null) listview.onRefreshComplete();
             }
         });
     }
@@ -465,9 +465,9 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
             public void onPingjiaClick() {
                 page = 0;
                 httpList();
-                // A plain String is posted, not an EventFlag, so this fragment's onEvent does not
-                // receive it. The reload is done directly just above.
-                EventBus.getDefault().post("pingjiaSuccess");
+                // DingdanFragment returns to the first tab on this flag; this fragment's onEvent
+                // ignores it, so the reload is done directly just above.
+                EventBus.getDefault().post(new EventFlag("pingjiaSuccess"));
             }
         });
     }

@@ -72,7 +72,9 @@ public class HuowuYaoqiuAdapter extends RecyclerView.Adapter<HuowuYaoqiuAdapter.
                     holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
                     holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
                 }
-
+                if (onYaoqiuItemClickListener != null) {
+                    onYaoqiuItemClickListener.onYaoqiuClick(position, bean.getId(), bean.getSpecial());
+                }
             }
         });
     }
