@@ -1,105 +1,21 @@
 package com.lanritor.huoyunkehu.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.lanritor.huoyunkehu.R;
-import com.lanritor.huoyunkehu.base.BaseActivity;
 import com.lanritor.huoyunkehu.base.ConnectUrl;
-import com.lanritor.huoyunkehu.bean.DingdanDeatilBean;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * 更多详情：order_id 对应订单的全部信息
+ * 更多详情：order_id 对应订单的全部信息，取自 goods/more_details，页面同货源详情
  */
-public class MoreDeatilActivity extends BaseActivity {
-
-    private String order_id;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_more_deatil);
-        ((TextView) findViewById(R.id.title)).setText("更多详情");
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        httpMoreDeatil();
-    }
+public class MoreDeatilActivity extends OrderDeatilActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
+        title = "更多详情";
+        url = ConnectUrl.GOODSMORE_DETAILS;
         if (extras != null) {
-            order_id = extras.getString("order_id");
+            orderId = extras.getString("order_id");
         }
-    }
-
-    private void httpMoreDeatil() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSMORE_DETAILS, RequestMethod.POST);
-        request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
-            @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                JSONObject jsonObject = response.get();
-                try {
-                    if (200 == jsonObject.getInt("code")) {
-                        setView(new Gson().fromJson(jsonObject.toString(), DingdanDeatilBean.class).getData());
-                    } else {
-                        showToast(jsonObject.getString("info"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                hideLoading();
-                shStatus(response);
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
-            }
-        });
-    }
-
-    private void setView(DingdanDeatilBean.DataBean bean) {
-        setText(R.id.text_dizhi, bean.getHair_city_name() + " " + bean.getHair_region_name() + " - " + bean.getCollect_city_name() + " " + bean.getCollect_region_name());
-        setText(R.id.text_juli, "预估距离约" + bean.getDistance() + "km");
-        setText(R.id.text_zhuanghuo_dizhi, bean.getHair_province_name() + bean.getHair_city_name() + bean.getHair_region_name() + bean.getHair_address());
-        setText(R.id.text_xiehuo_dizhi, bean.getCollect_province_name() + bean.getCollect_city_name() + bean.getCollect_region_name() + bean.getCollect_address());
-        setText(R.id.goods_name, bean.getGoods_name());
-        setText(R.id.text_huowu, bean.getWight() + "吨 " + bean.getArea() + "方");
-        setText(R.id.car_name, bean.getCar_name());
-        setText(R.id.text_cname, bean.getCname());
-        setText(R.id.car_num, bean.getCar_num());
-        setText(R.id.text_yaoqiu, bean.getRemarks());
-        setText(R.id.text_paystatus, "1".equals(bean.getPay_status()) ? "线上支付" : "线下支付");
-        setText(R.id.text_sum, "￥" + bean.getSum());
-        setText(R.id.text_additional, "￥" + bean.getAdditional());
-    }
-
-    private void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text);
     }
 }

@@ -24,13 +24,15 @@ import org.json.JSONObject;
  */
 public class OrderDeatilActivity extends BaseActivity {
 
-    private String orderId;
+    protected String title = "货源详情";
+    protected String url = ConnectUrl.GOODSORDER_DETAILS;
+    protected String orderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_deatil);
-        ((TextView) findViewById(R.id.title)).setText("货源详情");
+        ((TextView) findViewById(R.id.title)).setText(title);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +51,7 @@ public class OrderDeatilActivity extends BaseActivity {
     }
 
     private void httpOrderDeatil() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSORDER_DETAILS, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("o_id", orderId);
         NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
@@ -86,15 +88,19 @@ public class OrderDeatilActivity extends BaseActivity {
     }
 
     private void setView(DingdanDeatilBean.DataBean bean) {
+        setText(R.id.text_dizhi, bean.getHair_city_name() + " " + bean.getHair_region_name() + " - " + bean.getCollect_city_name() + " " + bean.getCollect_region_name());
+        setText(R.id.text_juli, "预估距离约" + bean.getDistance() + "km");
         setText(R.id.text_zhuanghuo_dizhi, bean.getHair_province_name() + bean.getHair_city_name() + bean.getHair_region_name() + bean.getHair_address());
         setText(R.id.text_xiehuo_dizhi, bean.getCollect_province_name() + bean.getCollect_city_name() + bean.getCollect_region_name() + bean.getCollect_address());
-        setText(R.id.text_juli, bean.getDistance() + "km");
         setText(R.id.goods_name, bean.getGoods_name());
         setText(R.id.text_huowu, bean.getWight() + "吨 " + bean.getArea() + "方");
         setText(R.id.car_name, bean.getCar_name());
+        setText(R.id.text_cname, bean.getCname());
+        setText(R.id.car_num, bean.getCar_num());
+        setText(R.id.text_yaoqiu, bean.getRemarks());
         setText(R.id.text_paystatus, "1".equals(bean.getPay_status()) ? "在线支付" : "货到付款");
         setText(R.id.text_sum, "￥" + bean.getSum());
-        setText(R.id.text_yaoqiu, bean.getRemarks());
+        setText(R.id.text_additional, "￥" + bean.getAdditional());
     }
 
     private void setText(int id, String text) {
