@@ -3,6 +3,7 @@ package com.lanritor.huoyunkehu;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -76,6 +77,9 @@ public class DingdanTest extends DingdanBase {
             assertEquals(want[i], got.toString());
         }
         assertEquals(View.GONE, row(main, 6).findViewById(R.id.image_phone).getVisibility());
+        ListView lv = list(main).getRefreshableView();
+        assertEquals(View.VISIBLE, rows(main).getView(5, row(main, 6), lv).findViewById(R.id.image_phone).getVisibility());
+        assertEquals(View.GONE, rows(main).getView(6, row(main, 4), lv).findViewById(R.id.text_guiji).getVisibility());
     }
 
     @Test
@@ -176,13 +180,8 @@ public class DingdanTest extends DingdanBase {
         assertEquals(22.6, map.getCameraPosition().target.latitude, 1e-9);
     }
 
-    @Test
-    public void searchListsOnlyTheOrdersInTheRange() {
-        String old = order(), today = order();
-        server.order(old).addProperty("create_time", "" + (System.currentTimeMillis() / 1000 - 10 * 86400));
-        server.driverAccept(today);
-        server.driverDeliver(today);
-        Activity main = orders(0);
+    /** The 订单 tab's search icon, today as start and end, 搜索: the results screen. */
+    private Activity searchToday(Activity main) {
         click(dingdan(main).getView().findViewById(R.id.image_sousuo));
         Activity search = next(main);
         assertTrue(search instanceof DingdanSearchActivity);
@@ -191,13 +190,34 @@ public class DingdanTest extends DingdanBase {
         click(search, R.id.text_jieshu);
         press(R.id.tv_confirm);
         click(search, R.id.queren);
-        Activity found = next(search);
+        return next(search);
+    }
+
+    @Test
+    public void searchListsOnlyTheOrdersInTheRange() {
+        String old = order(), today = order();
+        server.order(old).addProperty("create_time", "" + (System.currentTimeMillis() / 1000 - 10 * 86400));
+        server.driverAccept(today);
+        server.driverDeliver(today);
+        Activity main = orders(0);
+        Activity found = searchToday(main);
         assertTrue(found instanceof DingdanListActivity);
         assertEquals(1, rows(found).getCount());
         click(row(found, 0).findViewById(R.id.text_querenzhifu));
         Intent pay = shadowOf(found).getNextStartedActivity();
         assertEquals(server.order(today).get("order_sn").getAsString(), pay.getStringExtra("order_sn"));
         assertEquals("3", pay.getStringExtra("status"));
+    }
+
+    @Test
+    public void searchResultsCancelAnOrder() {
+        String id = order();
+        Activity main = orders(0);
+        Activity found = searchToday(main);
+        click(row(found, 0).findViewById(R.id.text_quxiao));
+        press(R.id.yes);
+        assertEquals("6", server.order(id).get("status").getAsString());
+        assertEquals("已取消", ((TextView) row(found, 0).findViewById(R.id.text_status)).getText().toString());
     }
 
     @Test

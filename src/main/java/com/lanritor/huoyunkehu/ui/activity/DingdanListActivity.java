@@ -1,6 +1,9 @@
 package com.lanritor.huoyunkehu.ui.activity;
 
+import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -17,9 +21,19 @@ import com.lanritor.huoyunkehu.base.BaseActivity;
 import com.lanritor.huoyunkehu.base.ConnectUrl;
 import com.lanritor.huoyunkehu.base.MyApplication;
 import com.lanritor.huoyunkehu.bean.OrderBean;
+import com.lanritor.huoyunkehu.bean.PayResult;
+import com.lanritor.huoyunkehu.bean.WxpayBean;
 import com.lanritor.huoyunkehu.ui.adapter.DingdanListAdapter;
+import com.lanritor.huoyunkehu.utils.WeiXinUtil;
 import com.lanritor.huoyunkehu.widget.CallPopupUtil;
 import com.lanritor.huoyunkehu.widget.CustomPingjiaPicker;
+import com.lanritor.huoyunkehu.widget.DialogQuxiao;
+import com.lanritor.huoyunkehu.widget.DialogQuxiaoDadianhua;
+import com.lanritor.huoyunkehu.widget.DialogQuxiaoTianxie;
+import com.lanritor.huoyunkehu.widget.DialogQuxiaozhifu;
+import com.lanritor.huoyunkehu.widget.DialogShowPay;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -28,6 +42,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -263,8 +278,214 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
         go(GuijihuifangActivity.class, bundle);
     }
 
+    //取消订单
     @Override
     public void onCancelListener(int position) {
+        // As on the orders tab: status "0" asks for a plain confirmation, every other status
+        // branches on is_phone.
+        if ("0".equals(list.get(position).getStatus())) {
+            new DialogQuxiao(this).setQuxiaoDingdanListener(new DialogQuxiao.QuxiaoDingdanListener() {
+                @Override
+                public void onQuxiao() {
+                    httpUpdateorderstatus(false, list.get(position).getId(), "");
+                }
+            });
+        } else {
+            switch (list.get(position).getIs_phone()) {
+                case "0":
+                case "1":
+                    new DialogQuxiaoDadianhua(this).setQuxiaoDadianhuaListener(new DialogQuxiaoDadianhua.QuxiaoDadianhuaListener() {
+                        @Override
+                        public void quxiaodadianhuaUpdateorder() {
+                            httpgoodscall_push(list.get(position).getId());
+                            callPopupUtil.setPhoneStr(list.get(position).getCar_phone());
+                            callPopupUtil.show();
+                        }
+                    });
+                    break;
+                case "2":
+                    new DialogQuxiaoTianxie(this).setQuxiaoTianxieListener(new DialogQuxiaoTianxie.QuxiaoTianxieListener() {
+                        @Override
+                        public void quxiaoTianxieUpdateorder(String info) {
+                            httpUpdateorderstatus(true, list.get(position).getId(), info);
+                        }
+                    });
+                    break;
+                case "3":
+                    if ("1".equals(list.get(position).getCancel_order_type())) {
+                        new DialogQuxiaozhifu(this, list.get(position).getDamages()).setQuxiaoZhifuListener(new DialogQuxiaozhifu.QuxiaoZhifuListener() {
+                            @Override
+                            public void quxiaozhifuUpdateorder() {
+                                DialogShowPay dialogShowPay = new DialogShowPay(DingdanListActivity.this, R.style.goods_info_dialog);
+                                dialogShowPay.setPayStatusListener(new DialogShowPay.PayStatusListener() {
+                                    @Override
+                                    public void payStatus(int payStatus) {
+                                        httpOrderPay(list.get(position).getOrder_sn(), payStatus);
+                                        dialogShowPay.dismiss();
+                                    }
+                                });
+                                dialogShowPay.show();
+                            }
+                        });
+                    } else if ("2".equals(list.get(position).getCancel_order_type())) {
+                        showToast("等待司机支付违约金");
+                    }
+                    break;
+            }
+        }
+    }
 
+    /**
+     * 取消订单, with the damages when isInfo is true. A 200 reply reloads the list from page 0.
+     */
+    private void httpUpdateorderstatus(boolean isInfo, String id, String damage) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSUPDATEORDERSTATUS, RequestMethod.POST);
+        request.add("status", "6");
+        request.add("id", id);
+        request.add("cancel_order_type", "2");
+        if (isInfo) {
+            request.add("damages", damage);
+        }
+        NoHttp.newRequestQueue().add(1, request, new ReloadListener());
+    }
+
+    /**
+     * 电话接口: tells the driver of the cancel; a 200 reply reloads the list from page 0.
+     */
+    private void httpgoodscall_push(String id) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSCALL_PUSH, RequestMethod.POST);
+        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("id", id);
+        request.add("type", "1");
+        NoHttp.newRequestQueue().add(1, request, new ReloadListener());
+    }
+
+    /**
+     * Answer of the two cancel requests: 200 reloads from page 0, any other code shows "info".
+     */
+    private class ReloadListener implements OnResponseListener<JSONObject> {
+        @Override
+        public void onStart(int what) {
+            showLoading();
+        }
+
+        @Override
+        public void onSucceed(int what, Response<JSONObject> response) {
+            JSONObject jsonObject = response.get();
+            try {
+                if (200 == jsonObject.getInt("code")) {
+                    page = 0;
+                    httpList();
+                } else {
+                    showToast(jsonObject.getString("info"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailed(int what, Response<JSONObject> response) {
+            hideLoading();
+            shStatus(response);
+        }
+
+        @Override
+        public void onFinish(int what) {
+            hideLoading();
+        }
+    }
+
+    /**
+     * 支付违约金
+     *
+     * @param aliwxpay 1 支付宝 其他 微信
+     */
+    private void httpOrderPay(String order_sn, int aliwxpay) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PAYPAY, RequestMethod.POST);
+        request.add("orderSn", order_sn);
+        request.add("type", aliwxpay);
+        request.add("types", 2);
+        request.add("status", status);
+        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+            @Override
+            public void onStart(int what) {
+                showLoading();
+            }
+
+            @Override
+            public void onSucceed(int what, Response<JSONObject> response) {
+                JSONObject jsonObject = response.get();
+                try {
+                    if (jsonObject.getInt("code") == 200) {
+                        if (aliwxpay == 1) {
+                            goAlipay(jsonObject.getString("data"));
+                        } else {
+                            goWeixinPay(new Gson().fromJson(response.get().toString(), WxpayBean.class));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<JSONObject> response) {
+                hideLoading();
+                shStatus(response);
+            }
+
+            @Override
+            public void onFinish(int what) {
+                hideLoading();
+            }
+        });
+    }
+
+    /**
+     * 微信支付
+     */
+    private void goWeixinPay(WxpayBean wxpayBean) {
+        IWXAPI weixinapi = WeiXinUtil.reg(this);
+        PayReq req = new PayReq();
+        req.appId = wxpayBean.getData().getAppid();
+        req.partnerId = wxpayBean.getData().getPartnerid();
+        req.prepayId = wxpayBean.getData().getPrepayid();
+        req.nonceStr = wxpayBean.getData().getNoncestr();
+        req.timeStamp = wxpayBean.getData().getTimestamp();
+        req.packageValue = wxpayBean.getData().getPackageX();
+        req.sign = wxpayBean.getData().getSign();
+        weixinapi.sendReq(req);
+    }
+
+    /**
+     * 处理支付宝支付结果: "6001" shows the memo, "9000" reloads the list from page 0.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+            if ("6001".equals(payResult.getResultStatus())) {
+                showToast(payResult.getMemo());
+            } else if ("9000".equals(payResult.getResultStatus())) {
+                showToast("支付成功");
+                page = 0;
+                httpList();
+            }
+        }
+    };
+
+    /**
+     * 阿里支付: payV2 blocks, so it runs on its own thread and posts its result to handler.
+     */
+    private void goAlipay(final String orderInfo) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Message msg = new Message();
+                msg.obj = new PayTask(DingdanListActivity.this).payV2(orderInfo, true);
+                handler.sendMessage(msg);
+            }
+        }).start();
     }
 }

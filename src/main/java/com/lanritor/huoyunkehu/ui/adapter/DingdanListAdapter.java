@@ -81,8 +81,10 @@ public class DingdanListAdapter extends CommonAdapter {
         }
 
         // Status codes "0" to "4" are active stages, and every other code counts as cancelled. A
-        // null status throws a NullPointerException because it is a switch on a String. Cases "0"
-        // and "1" leave text_guiji untouched, and only "0" sets image_phone.
+        // null status throws a NullPointerException because it is a switch on a String. The phone
+        // and the track start as the layout has them, so a recycled row keeps neither.
+        image_phone.setVisibility(View.VISIBLE);
+        text_guiji.setVisibility(View.GONE);
         switch (list.get(position).getStatus()) {
             case "0":
                 text_status.setText("等待司机接单");
