@@ -1,11 +1,7 @@
 package com.lanritor.huoyunkehu.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +12,7 @@ import com.lanritor.huoyunkehu.base.BaseActivity;
 import com.lanritor.huoyunkehu.base.ConnectUrl;
 import com.lanritor.huoyunkehu.base.MyApplication;
 import com.lanritor.huoyunkehu.bean.EventFlag;
+import com.lanritor.huoyunkehu.utils.ImageUtils;
 import com.lanritor.huoyunkehu.widget.CustomPicPicker;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -28,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -36,9 +32,6 @@ import java.io.IOException;
  */
 public class QiyerenzhengActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String IMAGE_FILE_NAME = "headerImage.jpg";
-    private static final int REQUESTCODE_PICK = 0;        // 相册选图标记
-    private static final int REQUESTCODE_TAKE = 1;        // 相机拍照标记
     private EditText editName, editAddress;
     private ImageView imageZhizhao;
     private CustomPicPicker customPicPicker;
@@ -59,15 +52,7 @@ public class QiyerenzhengActivity extends BaseActivity implements View.OnClickLi
         customPicPicker.setPhotoClickListener(new CustomPicPicker.PhotoClickListener() {
             @Override
             public void onClick(String option) {
-                if ("take".equals(option)) {
-                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)));
-                    startActivityForResult(intent, REQUESTCODE_TAKE);
-                } else {
-                    Intent intent = new Intent(Intent.ACTION_PICK, null);
-                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    startActivityForResult(intent, REQUESTCODE_PICK);
-                }
+                ImageUtils.pickPhoto(QiyerenzhengActivity.this, option);
             }
         });
     }
@@ -95,14 +80,8 @@ public class QiyerenzhengActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        Uri uri = requestCode == REQUESTCODE_TAKE ? Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)) : data.getData();
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            imageZhizhao.setImageBitmap(bitmap);
-            zhizhaofile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "Image.jpg");
-            FileOutputStream out = new FileOutputStream(zhizhaofile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            zhizhaofile = ImageUtils.savePhoto(this, requestCode, data, imageZhizhao);
         } catch (IOException e) {
             showToast("获取失败");
         }

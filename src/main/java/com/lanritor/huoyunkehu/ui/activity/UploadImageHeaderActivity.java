@@ -1,11 +1,7 @@
 package com.lanritor.huoyunkehu.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -36,9 +31,6 @@ import java.io.IOException;
  */
 public class UploadImageHeaderActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String IMAGE_FILE_NAME = "headerImage.jpg";
-    private static final int REQUESTCODE_PICK = 0;        // 相册选图标记
-    private static final int REQUESTCODE_TAKE = 1;        // 相机拍照标记
     private ImageView imageHeader;
     private CustomPicPicker customPicPicker;
 
@@ -55,15 +47,7 @@ public class UploadImageHeaderActivity extends BaseActivity implements View.OnCl
         customPicPicker.setPhotoClickListener(new CustomPicPicker.PhotoClickListener() {
             @Override
             public void onClick(String option) {
-                if ("take".equals(option)) {
-                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)));
-                    startActivityForResult(intent, REQUESTCODE_TAKE);
-                } else {
-                    Intent intent = new Intent(Intent.ACTION_PICK, null);
-                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    startActivityForResult(intent, REQUESTCODE_PICK);
-                }
+                ImageUtils.pickPhoto(UploadImageHeaderActivity.this, option);
             }
         });
     }
@@ -81,15 +65,8 @@ public class UploadImageHeaderActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        Uri uri = requestCode == REQUESTCODE_TAKE ? Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME)) : data.getData();
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            imageHeader.setImageBitmap(bitmap);
-            File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "Image.jpg");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
-            http(file);
+            http(ImageUtils.savePhoto(this, requestCode, data, imageHeader));
         } catch (IOException e) {
             showToast("获取失败");
         }
