@@ -24,4 +24,12 @@ public class NoHttp {
     public static RequestQueue newRequestQueue() {
         return new RequestQueue();
     }
+
+    private static RequestQueue sRequestQueue;
+
+    /** The one queue the whole app shares. */
+    public static synchronized RequestQueue getRequestQueueInstance() {
+        if (sRequestQueue == null) sRequestQueue = newRequestQueue();
+        return sRequestQueue;
+    }
 }

@@ -73,7 +73,7 @@ public class CustomAddressPicker implements AdapterView.OnItemClickListener {
     private void httpRegion(int level, String pid) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINREGION, RequestMethod.POST);
         request.add("pid", pid);
-        NoHttp.newRequestQueue().add(level, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(level, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 

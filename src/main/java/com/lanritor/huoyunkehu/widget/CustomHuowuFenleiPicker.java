@@ -111,7 +111,7 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
 
         // Each call builds a new request queue. Request code 1 is the value onSucceed checks, and
         // every category tap issues one more request.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 

@@ -129,7 +129,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSCOMMENT, RequestMethod.POST);
         request.add("type", "1");
         request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -222,7 +222,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
         request.add("type", pingjiatype);
         request.add("describe_id", describe_id);
         request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 

@@ -159,7 +159,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
     private void httpzhong(String d_id, final boolean ismoren) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINDELIVER_TIME, RequestMethod.POST);
         request.add("d_id", d_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -214,7 +214,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINDELIVER_TIME, RequestMethod.POST);
         request.add("d_id", d_id);
         request.add("time", time);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 

@@ -71,7 +71,7 @@ public class CarDeatilActivity extends BaseActivity {
         request.add("user_id", user_id);
         // The 1 passed here comes back as what in every callback, which onSucceed checks before
         // parsing.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -112,7 +112,7 @@ public class DaijiehuoActivity extends BaseActivity {
         // check.
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

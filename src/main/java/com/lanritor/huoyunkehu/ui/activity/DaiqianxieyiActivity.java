@@ -110,7 +110,7 @@ public class DaiqianxieyiActivity extends BaseActivity {
         jsonObjectRequest.add("o_id", o_id);
         jsonObjectRequest.add("type", "1");
         // The request id 1 must match the case 1 branch in onSucceed, or the response is ignored.
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {
@@ -225,7 +225,7 @@ public class DaiqianxieyiActivity extends BaseActivity {
         Request<JSONObject> jsonObjectRequest = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSAGREEMENT, RequestMethod.POST);
         jsonObjectRequest.add("o_id", o_id);
         jsonObjectRequest.add("type", "1");
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {

@@ -164,7 +164,7 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
         // Needs a logged-in user, because getUser_2().getData() is dereferenced without checks.
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -295,7 +295,7 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
         request.add("types", 2);
         // Sends the order status string from the extras, which may be null.
         request.add("status", this.status);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -138,7 +138,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
         request.add("start_time", start_time);
         request.add("end_time", end_time);
         // Queued with what = 1. onSucceed checks that value and ignores any other.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -346,7 +346,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
         if (isInfo) {
             request.add("damages", damage);
         }
-        NoHttp.newRequestQueue().add(1, request, new ReloadListener());
+        NoHttp.getRequestQueueInstance().add(1, request, new ReloadListener());
     }
 
     /**
@@ -357,7 +357,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("id", id);
         request.add("type", "1");
-        NoHttp.newRequestQueue().add(1, request, new ReloadListener());
+        NoHttp.getRequestQueueInstance().add(1, request, new ReloadListener());
     }
 
     /**
@@ -407,7 +407,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
         request.add("type", aliwxpay);
         request.add("types", 2);
         request.add("status", status);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

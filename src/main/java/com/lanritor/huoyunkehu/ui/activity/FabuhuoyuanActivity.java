@@ -169,7 +169,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         Request<JSONObject> request= NoHttp.createJsonObjectRequest(ConnectUrl.USERAGAIN, RequestMethod.POST);
         request.add("o_id",orderId);
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -420,7 +420,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         request.add("shi",hair_shi_name);
         request.add("keywords",keywords);
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -504,7 +504,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         Request<JSONObject> request= NoHttp.createJsonObjectRequest(ConnectUrl.GOODSINFORMATION, RequestMethod.POST);
         request.add("pid","");
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -752,7 +752,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         request.add("collect_city_name",collect_shi_name);//卸货市
         request.add("collect_region_name",collect_qu_name);//卸货区
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -797,7 +797,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         request.add("min_length",editTijiQi.getText().toString());
         request.add("max_length",editTijiZhi.getText().toString());
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

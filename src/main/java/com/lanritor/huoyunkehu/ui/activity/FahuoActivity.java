@@ -414,7 +414,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         request.add("remarks", edit_remarks.getText().toString().trim());
 
         // A new queue per call. The what value 1 is the one onSucceed checks.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -468,7 +468,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         }
         //保险ID
         request.add("addPolicyId", addPolicyId);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -125,7 +125,7 @@ public class FahuoBaoxianActivity extends BaseActivity implements View.OnClickLi
      * what：1 保险列表，2 保险条款，3 投保
      */
     private void http(int what, Request<JSONObject> request) {
-        NoHttp.newRequestQueue().add(what, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(what, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -49,7 +49,7 @@ public class FalvGonggaoActivity extends BaseActivity implements FalvgonggaoAdap
 
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINLAW, RequestMethod.POST);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

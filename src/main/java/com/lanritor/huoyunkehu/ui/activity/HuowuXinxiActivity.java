@@ -271,7 +271,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
         request.add("pid", pid);
 
         // The 1 passed here comes back as "what" in every callback and is checked in onSucceed.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 //显示加载动画

@@ -94,7 +94,7 @@ public class QiyerenzhengActivity extends BaseActivity implements View.OnClickLi
         request.add("company_address", editAddress.getText().toString());
         request.add("business_license", zhizhaofile);
         request.add("type", "2");
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -267,7 +267,7 @@ public class ShenfenrenzhengActivity extends BaseActivity {
         request.add("type", "1");
 
         // Request id 1 is what onSucceed checks before parsing.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -55,7 +55,7 @@ public class TonghuajiluActivity extends BaseActivity implements TonghuaListAdap
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERMAIL_LIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

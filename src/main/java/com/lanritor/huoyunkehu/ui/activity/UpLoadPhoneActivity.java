@@ -71,7 +71,7 @@ public class UpLoadPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void http(Request<JSONObject> request, final boolean edit) {
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -113,7 +113,7 @@ public class YinsiXieyiActivity extends BaseActivity {
         }
 
         // A new queue is made on every call.
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = NoHttp.getRequestQueueInstance();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

@@ -137,7 +137,7 @@ public class YiqianxieyiActivity extends BaseActivity {
         // o_id comes from getBundleExtras; a missing extra sends null.
         mRequest.add("o_id", o_id);
         mRequest.add("type", "1");
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = NoHttp.getRequestQueueInstance();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -217,7 +217,7 @@ public class YiqianxieyiActivity extends BaseActivity {
     private void httpWebview() {
         // This request sends no parameters; the agreement text does not depend on the order.
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINTRUCK, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = NoHttp.getRequestQueueInstance();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

@@ -102,7 +102,7 @@ public class YunshuxieyiActivity extends BaseActivity {
         request.add("o_id", o_id);
         // The fetch sends the same type value as the submit in http().
         request.add("type","1");
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -206,7 +206,7 @@ public class YunshuxieyiActivity extends BaseActivity {
         request.add("appointment", editBuchong.getText().toString());
         request.add("car_nums",carNum.getText().toString());
         request.add("last_times",editTime.getText().toString());
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

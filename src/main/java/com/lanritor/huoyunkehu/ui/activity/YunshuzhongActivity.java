@@ -145,7 +145,7 @@ public class YunshuzhongActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSORDER_DETAILS, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("o_id", order_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -198,7 +198,7 @@ public class YunshuzhongActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINMONITOR, RequestMethod.POST);
         // The tracking endpoint is keyed by the order's car_id, sent under the user_id parameter.
         request.add("user_id", car_id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -114,7 +114,7 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
         // Throws if no user is logged in; callers other than onActivityCreated don't check.
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("type", "3");
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {

@@ -71,7 +71,7 @@ public class DaipingjiaFragment extends BaseFragment implements PingjiaGuangliAd
         request.add("status", "");
         request.add("types", "1");
 
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -163,7 +163,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         request.add("type", "1");
         request.add("start_time", start_time);
         request.add("end_time", end_time);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -230,7 +230,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         if (isInfo) {
             request.add("damages", damage);
         }
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -282,7 +282,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("id", id);
         request.add("type", "1");
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -524,7 +524,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         // "types" is always 2, and "status" is this fragment's filter value, which may be -1.
         request.add("types", 2);
         request.add("status", status);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

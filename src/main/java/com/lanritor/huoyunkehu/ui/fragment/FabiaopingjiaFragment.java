@@ -73,7 +73,7 @@ public class FabiaopingjiaFragment extends BaseFragment implements FabiaoPingjia
         request.add("status", "");
         request.add("types", "1");
         // A new queue is created per call. Tag 1 is the value the switch in onSucceed matches.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {

@@ -112,7 +112,7 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.USERHISTORY, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("type", "2");
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {
@@ -200,7 +200,7 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
     private void httpChangfa(String id) {
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.USEROCCURRENCE, RequestMethod.POST);
         request.add("o_id", id);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -122,7 +122,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
         }
         // The request code 1 must match the what == 1 check in onSucceed, or the response is
         // ignored.
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -250,7 +250,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
     private void httpDel(String orderId) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSDELETE_ORDER, RequestMethod.POST);
         request.add("o_id",orderId);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -305,7 +305,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         // Always sends type "1", whatever the user's own type is.
         request.add("type", "1");
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -92,7 +92,7 @@ public class BianjiZiliaoActivity extends BaseActivity {
         jsonObjectRequest.add("user_id", uid);
         jsonObjectRequest.add("type", "2");
         // 发送请求
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();

@@ -93,7 +93,7 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
             jsonObjectRequest.add("guest", guest);
         }
         // 发送请求
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int i) {
                 showLoading();
@@ -149,7 +149,7 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
         jsonObjectRequest.add("id", id);
 
         // 发送请求
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int i) {
                 showLoading();

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
         jsonObjectRequest.add("type", "1");
         jsonObjectRequest.add("types","2");
         // 发送请求
-        NoHttp.newRequestQueue().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int i) {
                 showLoading();

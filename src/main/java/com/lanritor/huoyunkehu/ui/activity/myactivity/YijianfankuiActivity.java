@@ -55,7 +55,7 @@ public class YijianfankuiActivity extends BaseActivity implements View.OnClickLi
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINFEED_BACK, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("content", content);
-        NoHttp.newRequestQueue().add(1, request, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
