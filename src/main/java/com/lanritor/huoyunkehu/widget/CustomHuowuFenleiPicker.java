@@ -109,7 +109,7 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSINFORMATION, RequestMethod.POST);
         request.add("pid", pid);
 
-        // Each call builds a new request queue. Request code 1 is the value onSucceed checks, and
+        // On the shared request queue. Request code 1 is the value onSucceed checks, and
         // every category tap issues one more request.
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

@@ -177,7 +177,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
 
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
-                // Each request is added to its own new queue with what 1, so this check always
+                // Each request of this screen is added with what 1, so this check always
                 // matches here.
                 if (what == 1) {
                     try {

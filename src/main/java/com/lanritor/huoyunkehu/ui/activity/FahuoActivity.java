@@ -413,7 +413,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         /**备注**/
         request.add("remarks", edit_remarks.getText().toString().trim());
 
-        // A new queue per call. The what value 1 is the one onSucceed checks.
+        // On the shared queue. The what value 1 is the one onSucceed checks.
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

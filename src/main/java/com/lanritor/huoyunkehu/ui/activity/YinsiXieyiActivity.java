@@ -112,7 +112,7 @@ public class YinsiXieyiActivity extends BaseActivity {
             mRequest = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINTRUCK, RequestMethod.POST);
         }
 
-        // A new queue is made on every call.
+        // The app's shared queue.
         RequestQueue mQueue = NoHttp.getRequestQueueInstance();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override

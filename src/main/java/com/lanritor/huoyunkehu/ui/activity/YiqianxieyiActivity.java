@@ -103,7 +103,7 @@ public class YiqianxieyiActivity extends BaseActivity {
         ButterKnife.bind(this);
         // WebView settings must be applied before httpWebview loads content into it.
         initView();
-        // The two requests run on separate queues and can finish in either order; neither reads
+        // The two requests run side by side and can finish in either order; neither reads
         // the other's result.
         httpDeatil();
         httpWebview();

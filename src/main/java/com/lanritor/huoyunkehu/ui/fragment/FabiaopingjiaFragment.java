@@ -72,7 +72,7 @@ public class FabiaopingjiaFragment extends BaseFragment implements FabiaoPingjia
         request.add("type", "2");
         request.add("status", "");
         request.add("types", "1");
-        // A new queue is created per call. Tag 1 is the value the switch in onSucceed matches.
+        // On the shared queue. Tag 1 is the value the switch in onSucceed matches.
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
