@@ -186,6 +186,41 @@ public class FahuoTest extends AppTest {
     }
 
     @Test
+    public void tappedGoodsCategoryAndNewLoadingDayAreWhatIsSent() {
+        Activity form = form(home("13900000013"), true);
+        click(form, R.id.text_xinxi);
+        Dialog info = dialog();
+        tap(info, R.id.text_huowu);
+        Dialog goods = dialog();
+        row((RecyclerView) goods.findViewById(R.id.left_recyclerview), 1);
+        row((RecyclerView) goods.findViewById(R.id.right_recyclerview), 0);
+        row((RecyclerView) info.findViewById(R.id.recyclerview_fangshi), 0);
+        row((RecyclerView) info.findViewById(R.id.recyclerview_yongcheleixing), 0);
+        tap(info, R.id.tv_confirm);
+        click(form, R.id.queren);
+        Activity fahuo = next(form);
+        click(fahuo, R.id.text_shijian);
+        Dialog d = dialog();
+        row((RecyclerView) d.findViewById(R.id.left_recyclerview), 1);
+        row((RecyclerView) d.findViewById(R.id.zhong_recyclerview), 1);
+        row((RecyclerView) d.findViewById(R.id.right_recyclerview), 0);
+        row((RecyclerView) d.findViewById(R.id.left_recyclerview), 2);
+        tap(d, R.id.tv_confirm);
+        assertEquals("请选择时间段", toast());
+        row((RecyclerView) d.findViewById(R.id.zhong_recyclerview), 0);
+        tap(d, R.id.tv_confirm);
+        assertEquals("后天，全天，", ((TextView) fahuo.findViewById(R.id.text_shijian)).getText().toString());
+        click(fahuo, R.id.text_xinxi);
+        d = dialog();
+        row((RecyclerView) d.findViewById(R.id.recyclerview_zhuangxiexinxi), 0);
+        tap(d, R.id.tv_confirm);
+        click(fahuo, R.id.queren);
+        JsonObject o = server.orders().get(0);
+        assertEquals("水泥", o.get("goods_name").getAsString());
+        assertEquals("2", o.get("goods_type_id").getAsString());
+    }
+
+    @Test
     public void formChecksEachFieldAndSendsNothingWithoutACarType() {
         Activity main = home("13900000002");
         click(frag(main, FahuozhongFragment.class).findViewById(R.id.layout_1));

@@ -132,7 +132,9 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
                             huowuFenleiAdapter.setList(informationBean.getData().getGoods_name().getList());
                             huowuFenleiAdapter.notifyDataSetChanged();
 
-                            pid=informationBean.getData().getGoods_name().getList().get(0).getId();
+                            if ("".equals(pid)) {
+                                pid=informationBean.getData().getGoods_name().getList().get(0).getId();
+                            }
 
                             huowuMingchengAdapter.setList(informationBean.getData().getGoods_name().getGoods_name());
                             huowuMingchengAdapter.notifyDataSetChanged();

@@ -99,9 +99,12 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
         timeLeftAdapter.setOnLeftItemClickListener(new TimeLeftAdapter.OnItemClickListener() {
             @Override
             public void onClick(int potition, String d_id, String left_name, String time_1) {
-                // A new day clears the middle and right highlights and hides the right column
-                // before reloading slots for that day.
+                // A new day clears the slot and time chosen, their highlights, and hides the right
+                // column before reloading slots for that day.
                 left_id = left_name;
+                zhong_id = "";
+                zhong_name = "";
+                right_id = "";
                 CustomTimePicker.this.d_id = d_id;
                 time = time_1;
                 timeLeftAdapter.setThisPosition(potition);
