@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -84,6 +85,7 @@ public class WodeTest extends AppTest {
         type(shenfen, R.id.edit_haoma, "110101199001011234");
         photo(shenfen, R.id.text_zheng);
         photo(shenfen, R.id.text_bei);
+        assertEquals(0, Environment.getExternalStorageDirectory().list().length);
         click(shenfen, R.id.layout_queren);
         assertTrue(shenfen.isFinishing());
         assertEquals("张三", u.get("name").getAsString());

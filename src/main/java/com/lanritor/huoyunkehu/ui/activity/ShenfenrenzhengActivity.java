@@ -164,11 +164,11 @@ public class ShenfenrenzhengActivity extends BaseActivity {
         //设置裁剪
         intent.putExtra("crop", "true");
         //裁剪宽高的比例
-        intent.putExtra("aspectX", 1.6);
-        intent.putExtra("aspectY", 1);
+        intent.putExtra("aspectX", 8);
+        intent.putExtra("aspectY", 5);
         //裁剪的宽高
         intent.putExtra("outputX", 800);
-        // 800 by 500 matches the 1.6 to 1 aspect requested above.
+        // 800 by 500 matches the 8 to 5 aspect requested above.
         intent.putExtra("outputY", 500);
         //指定裁剪图片输出Uri
         userImageUri = Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/" + IMAGE_FILE_NAME);
@@ -188,6 +188,12 @@ public class ShenfenrenzhengActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // The crop file on shared storage is removed once read, and an unreadable crop is refused.
+        new File(userImageUri.getPath()).delete();
+        if (bitmap == null) {
+            showToast("获取失败");
+            return;
         }
         // Each side is copied under a time-stamped name. This keeps the front and back apart,
         // since both pass through the one shared crop file.
@@ -209,18 +215,25 @@ public class ShenfenrenzhengActivity extends BaseActivity {
      * @return 返回file
      */
     public File saveBitmapFile(Bitmap bitmap,String bitName) {
-        // The file sits at the root of external storage. It is returned even if writing failed.
-        File file = new File(Environment.getExternalStorageDirectory()+"/" +bitName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        // The file sits in the app's own cache and goes when the screen closes. It is null if
+        // writing failed.
+        File file = new File(getCacheDir(), bitName);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // 100 is the highest JPEG quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (zhengfile != null) zhengfile.delete();
+        if (beifile != null) beifile.delete();
     }
 
     @OnClick({R.id.back, R.id.text_zheng, R.id.text_bei, R.id.text_yinsi, R.id.layout_queren})
