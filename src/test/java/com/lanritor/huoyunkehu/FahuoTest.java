@@ -211,6 +211,20 @@ public class FahuoTest extends AppTest {
     }
 
     @Test
+    public void goodsInfoTappedBeforeTheListArrivesAsksForItAgain() {
+        Activity main = home("13900000013");
+        click(frag(main, FahuozhongFragment.class).findViewById(R.id.layout_1));
+        Activity form;
+        synchronized (server) {
+            form = next(main);
+            click(form, R.id.text_xinxi);
+        }
+        settle();
+        click(form, R.id.text_xinxi);
+        assertTrue(dialog().findViewById(R.id.text_huowu).isShown());
+    }
+
+    @Test
     public void personalAccountIsRefusedReceiptPaymentAndMustPickLoading() {
         Activity main = home("13900000003");
         Activity form = form(main, true);
@@ -376,6 +390,13 @@ public class FahuoTest extends AppTest {
         click(holder((RecyclerView) pop.getContentView().findViewById(R.id.recyclerview), 0).findViewById(R.id.btn));
         assertEquals("体育西路1号", ((EditText) form.findViewById(R.id.edit_zhuang_xiangxidizhi)).getText().toString());
         assertFalse(pop.isShowing());
+        address(form, R.id.text_xie_shengshiqu, 1);
+        type(form, R.id.edit_xie_xiangxidizhi, "科技");
+        settle();
+        pop = (PopupWindow) f.get(form);
+        assertTrue(pop.isShowing());
+        click(holder((RecyclerView) pop.getContentView().findViewById(R.id.recyclerview), 0).findViewById(R.id.btn));
+        assertEquals("科技园2号", ((EditText) form.findViewById(R.id.edit_xie_xiangxidizhi)).getText().toString());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
 
     /**
      * This prefills every field from an existing order. The address edits get non-empty text here,
-     * which runs their text watchers while both supplier flags are still false.
+     * which runs their text watchers while isEditlistener is false, so no suggestion search is sent.
      */
     private void setview(OrderBianjiBean.DataBean dataBean){
         isEditlistener = false;
@@ -314,7 +314,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!isZhuangOnSupplierclick){
+                if (!isZhuangOnSupplierclick && isEditlistener){
                     if (!"".equals(editable.toString())){
                         httpAddress(editable.toString(),editZhuangXiangxidizhi);
                     }
@@ -335,7 +335,7 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!isXieOnSupplierclick){
+                if (!isXieOnSupplierclick && isEditlistener){
                     if (!"".equals(editable.toString())){
                         httpAddress(editable.toString(),editXieXiangxidizhi);
                     }
@@ -415,9 +415,9 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         }
 
         Request<JSONObject> request= NoHttp.createJsonObjectRequest(ConnectUrl.GOODSADDRESS, RequestMethod.POST);
-        // hair_shi_name is the loading city, sent for both fields. It is empty until a loading
-        // area is picked or filled in from an order.
-        request.add("shi",hair_shi_name);
+        // The city of the field's own side. It is empty until that area is picked or filled in
+        // from an order.
+        request.add("shi",editText == editZhuangXiangxidizhi ? hair_shi_name : collect_shi_name);
         request.add("keywords",keywords);
 
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
@@ -485,8 +485,8 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
         supplierListAdapter.setList(list);
         recyclerView.setAdapter(supplierListAdapter);
 
-        // Each search response builds a new popup and replaces the reference. Only the latest one
-        // is dismissed by an item click.
+        // Each search response builds a new popup and replaces the reference, closing the one before.
+        if (menu_popupWindow != null) menu_popupWindow.dismiss();
         menu_popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置触摸关闭事件
@@ -649,7 +649,11 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FabuhuoyuanBean",fabuhuoyuanBean);
-                // informationBean is null until httpList succeeds, and is passed on in that state.
+                // informationBean is null until httpList succeeds; until then it is asked for again.
+                if (informationBean == null) {
+                    httpList();
+                    return;
+                }
                 bundle.putSerializable("informationBean",informationBean);
                 bundle.putString("type",type);
                 bundle.putString("orderId",orderId);
@@ -676,7 +680,11 @@ public class FabuhuoyuanActivity extends BaseActivity implements CustomAddressPi
             case R.id.text_xinxi:
                 CustomHuowuxinxiPicker customHuowuxinxiPicker = new CustomHuowuxinxiPicker(this);
                 // This needs httpList to have succeeded first. informationBean stays null before
-                // that and after a non-200 reply.
+                // that and after a non-200 reply, and is then asked for again.
+                if (informationBean == null) {
+                    httpList();
+                    return;
+                }
                 customHuowuxinxiPicker.setList(informationBean.getData().getPacking(),informationBean.getData().getVehicle_type());
                 customHuowuxinxiPicker.setHuowuxinxiListener(this);
                 customHuowuxinxiPicker.show();
