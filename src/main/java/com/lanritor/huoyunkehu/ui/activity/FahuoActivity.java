@@ -142,6 +142,8 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
                         // publish request then fails.
                         EventBus.getDefault().post(new EventFlag("paySuccess"));
                         httpsupply();
+                    } else {
+                        showToast(payResult.getMemo());
                     }
                     break;
             }
@@ -342,7 +344,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         // insurance state.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             addPolicyId = data.getStringExtra("addPolicyId");
-            Log.d("NoHttp", addPolicyId);
+            Log.d("NoHttp", String.valueOf(addPolicyId));
             if (addPolicyId != null) {
                 is_insurance = "1";
                 checkboxHuoyunxian.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
@@ -426,12 +428,14 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
                     JSONObject jsonObject = response.get();
                     Log.d("NoHttp", response.get().toString());
                     try {
-                        // Only code 200 gives a toast and closes the screen. Any other code leaves
-                        // the screen open with no message, and onFinish hides the loading.
-                        if (200 == jsonObject.getInt("code")) {
+                        // Only code 200 closes the screen. Any other code, or none, leaves the screen
+                        // open with the server's message, and onFinish hides the loading.
+                        if (200 == jsonObject.optInt("code")) {
                             showToast("发布成功");
                             EventBus.getDefault().post(new EventFlag("fabuchenggong"));
                             finish();
+                        } else {
+                            showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
