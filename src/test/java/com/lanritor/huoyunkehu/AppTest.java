@@ -84,6 +84,12 @@ public abstract class AppTest {
         }
     }
 
+    /** The user leaves the screen (home) and comes back to it. */
+    protected void leaveAndReturn(Activity activity) {
+        for (ActivityController<?> c : controllers) if (c.get() == activity) c.pause().stop().restart().resume();
+        settle();
+    }
+
     /** Starts the screen that the given one opened last. */
     protected <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -144,6 +144,21 @@ public class DingdanRowActionsTest extends DingdanBase {
     }
 
     @Test
+    public void agreementThatFailedToLoadIgnoresThePhoneIcon() {
+        String id = order();
+        server.driverAccept(id);
+        server.driverSign(id);
+        Activity main = orders(2);
+        click(row(main, 0).findViewById(R.id.text_querenxieyi));
+        // The order is gone from the server by the time its detail loads.
+        server.reset();
+        Activity pending = next(main);
+        assertEquals("订单不存在", toast());
+        click(pending, R.id.image_phone);
+        assertFalse(pending.isFinishing());
+    }
+
+    @Test
     public void ratingIsStoredAndShown() {
         String id = order();
         server.driverAccept(id);

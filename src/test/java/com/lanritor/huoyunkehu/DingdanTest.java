@@ -125,6 +125,27 @@ public class DingdanTest extends DingdanBase {
         List<LatLng> line = map.getPolylines().get(map.getPolylines().size() - 1).getPoints();
         assertEquals(23.2, line.get(0).latitude, 1e-9);
         assertEquals(23.3, line.get(line.size() - 1).latitude, 1e-9);
+        server.driverPosition(id, 23.4, 113.5);
+        leaveAndReturn(live);
+        waitFor(() -> map.getCameraPosition().target.latitude == 23.4);
+    }
+
+    @Test
+    public void detailsThatFailedToLoadIgnoreTheDriverLinks() {
+        String accepted = order(), loaded = order();
+        server.driverAccept(accepted);
+        server.driverAccept(loaded);
+        server.driverLoad(loaded);
+        Activity main = orders(2), moving = orders(3);
+        click(row(main, 0).findViewById(R.id.layout));
+        click(row(moving, 0).findViewById(R.id.layout));
+        // The orders are gone from the server by the time their details load.
+        server.reset();
+        Activity live = next(moving), detail = next(main);
+        click(detail, R.id.text_ziliao);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        click(live, R.id.right_text);
+        assertFalse(live.isFinishing());
     }
 
     @Test

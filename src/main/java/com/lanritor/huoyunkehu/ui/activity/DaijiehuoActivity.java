@@ -124,7 +124,7 @@ public class DaijiehuoActivity extends BaseActivity {
                     JSONObject jsonObject = response.get();
                     try {
                         // Only code 200 stores dingdanDeatilBean; until then it is null, and the
-                        // text_ziliao click reads it.
+                        // text_ziliao click does nothing.
                         if (200 == jsonObject.getInt("code")) {
                             Gson gson = new Gson();
                             dingdanDeatilBean = gson.fromJson(response.get().toString(), DingdanDeatilBean.class);
@@ -185,6 +185,7 @@ public class DaijiehuoActivity extends BaseActivity {
                 callPopupUtil.show();
                 break;
             case R.id.text_ziliao:
+                if (dingdanDeatilBean == null) break;
                 Bundle bundle = new Bundle();
                 // The order's car id goes under "user_id", the key CarDeatilActivity reads.
                 bundle.putString("user_id", dingdanDeatilBean.getData().getCar_id());

@@ -78,7 +78,7 @@ public class DaiqianxieyiActivity extends BaseActivity {
      */
     private String         o_id;
     /**
-     * Null until the detail request returns code 200; the phone-icon click reads it.
+     * Null until the detail request returns code 200; until then the phone-icon click does nothing.
      */
     private HuowuXieyiBean huowuXieyiBean;
 
@@ -209,6 +209,7 @@ public class DaiqianxieyiActivity extends BaseActivity {
                 http();
                 break;
             case R.id.image_phone:
+                if (huowuXieyiBean == null) break;
                 CallPopupUtil callPopupUtil = new CallPopupUtil(this);
                 callPopupUtil.setPhoneStr(huowuXieyiBean.getUsers().getPhone());
                 callPopupUtil.show();

@@ -85,6 +85,7 @@ public class YunshuzhongActivity extends BaseActivity {
     private PolylineOptions mPolylineOptions;
     private Polyline polyline;
     private List<LatLng> latLngs;
+    private Timer timer;
     private TimerTask task;
     @BindView(R.id.layout_lianxisiji)
     LinearLayout layoutLianxisiji;
@@ -109,25 +110,10 @@ public class YunshuzhongActivity extends BaseActivity {
 
     private CallPopupUtil callPopupUtil;
     private void initView() {
-        // The update timer starts here, before the order details arrive. The task skips its runs
-        // until dingdanDeatilBean is set.
         title.setText("运输中");
         callPopupUtil=new CallPopupUtil(YunshuzhongActivity.this);
         latLngs = new ArrayList<>();
-        Timer timer = new Timer();
-        task = new TimerTask() {
-            @Override
-            public void run() {
-                // order details may not have arrived yet
-                if (dingdanDeatilBean != null) {
-                    // This runs on the Timer's own thread, not the UI thread.
-                    httpgenzong(dingdanDeatilBean.getData().getCar_id());
-                }
-            }
-        };
-        // The first run is after 1 s and then every 10 s. A cancelled TimerTask can't be scheduled
-        // again, so once onPause cancels it, periodic refresh stops for this activity's life.
-        timer.schedule(task, 1000, 10000);
+        timer = new Timer();
     }
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -308,9 +294,10 @@ public class YunshuzhongActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_text:
-                // This needs the order details to have loaded, because dingdanDeatilBean is null
-                // until then.
-                httpgenzong(dingdanDeatilBean.getData().getCar_id());
+                // order details may not have arrived yet
+                if (dingdanDeatilBean != null) {
+                    httpgenzong(dingdanDeatilBean.getData().getCar_id());
+                }
                 break;
             case R.id.text_sijizhiliao:
                 break;
@@ -324,6 +311,21 @@ public class YunshuzhongActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        // The updates start here, before the order details arrive. The task skips its runs until
+        // dingdanDeatilBean is set.
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                // order details may not have arrived yet
+                if (dingdanDeatilBean != null) {
+                    // This runs on the Timer's own thread, not the UI thread.
+                    httpgenzong(dingdanDeatilBean.getData().getCar_id());
+                }
+            }
+        };
+        // The first run is after 1 s and then every 10 s. A cancelled TimerTask can't be scheduled
+        // again, so each resume schedules a new one after onPause has cancelled the last.
+        timer.schedule(task, 1000, 10000);
     }
 
     @Override
@@ -339,6 +341,7 @@ public class YunshuzhongActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        timer.cancel();
     }
 
 }
