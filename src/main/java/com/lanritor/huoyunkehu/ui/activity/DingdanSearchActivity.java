@@ -124,6 +124,9 @@ public class DingdanSearchActivity extends BaseActivity {
                     showToast("请选择开始时间");
                 else if ("".equals(jieshushijianStr)) {
                     showToast("请选择结束时间");
+                } else if (kaishijianStr.compareTo(jieshushijianStr) > 0) {
+                    // Both are "yyyy-MM-dd", so the text order is the date order.
+                    showToast("结束时间不能早于开始时间");
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("start_time", kaishijianStr);

@@ -199,6 +199,8 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (page > 0) page--;
                 hideLoading();
                 shStatus(response);
             }
