@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends BaseAdapter {
     private final Context mContext;
     private final int mLayoutId;
-    private final List<T> mDatas;
+    protected List<T> mDatas;
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;

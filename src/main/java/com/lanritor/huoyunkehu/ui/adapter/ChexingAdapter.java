@@ -50,13 +50,16 @@ public class ChexingAdapter extends RecyclerView.Adapter<ChexingAdapter.leftView
     public void onBindViewHolder(@NonNull final leftViewHolder viewHolder, final int i) {
         final CarsetBean.DataBean dataBean = list.get(i);
         // A tui of 1 marks a recommended type, shown dark with a suffix. Any other value is shown
-        // grey.
+        // grey. A checked type is shown green, as the tap below left it.
         if (dataBean.getTui() == 1) {
             viewHolder.tv_name.setText(dataBean.getCar_name() + "（推荐）");
             viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.black1a1a));
         } else {
             viewHolder.tv_name.setText(dataBean.getCar_name());
             viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.gray8e8e));
+        }
+        if (dataBean.isIschecked()) {
+            viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.green972));
         }
 
 

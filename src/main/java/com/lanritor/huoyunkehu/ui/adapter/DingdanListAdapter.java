@@ -64,8 +64,7 @@ public class DingdanListAdapter extends CommonAdapter {
                 + list.get(position).getCollect_city_name() + list.get(position).getCollect_region_name()
                 + list.get(position).getCollect_address());
         // The agreement label depends on both the car side and the user side flags being "1" or
-        // "0". Any other pair, such as a null value, sets nothing here, so a recycled row keeps
-        // its earlier label and visibility.
+        // "0". Any other pair, such as a null value, hides the label, as the layout has it.
         if ("1".equals(list.get(position).getIs_appointment_car()) && "1".equals(list.get(position).getIs_appointment_users())) {
             text_querenxieyi.setText("已签订协议");
             text_querenxieyi.setVisibility(View.VISIBLE);
@@ -78,6 +77,8 @@ public class DingdanListAdapter extends CommonAdapter {
         } else if ("1".equals(list.get(position).getIs_appointment_users()) && "0".equals(list.get(position).getIs_appointment_car())) {
             text_querenxieyi.setText("待司机确认");
             text_querenxieyi.setVisibility(View.VISIBLE);
+        } else {
+            text_querenxieyi.setVisibility(View.GONE);
         }
 
         // Status codes "0" to "4" are active stages, and every other code counts as cancelled. A

@@ -66,8 +66,8 @@ public class FahuoHistoryAdapter extends CommonAdapter {
         text_shijian.setText(list.get(position).getCreate_time());
 
         // is_occurrence "1" means the entry is already saved as a frequent source. With type "2"
-        // the label says so; any other type hides it. "0" offers to save it. Nothing here makes
-        // the label visible again once it is hidden.
+        // the label says so; any other type hides it. "0" shows the label again and offers to
+        // save it.
         if ("1".equals(list.get(position).getIs_occurrence())) {
             if (type.equals("2")) {
                 text_changfa.setText("已存为常发货源");
@@ -77,6 +77,7 @@ public class FahuoHistoryAdapter extends CommonAdapter {
 
         } else if ("0".equals(list.get(position).getIs_occurrence())) {
             text_changfa.setText("存为常发货源");
+            text_changfa.setVisibility(View.VISIBLE);
 
         }
 

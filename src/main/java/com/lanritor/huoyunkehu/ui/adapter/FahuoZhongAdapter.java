@@ -29,11 +29,12 @@ public class FahuoZhongAdapter extends CommonAdapter {
     }
 
     /**
-     * Replaces only this field. The base CommonAdapter keeps the list passed to the constructor
-     * and counts rows from it, so both must be the same list.
+     * Replaces this field and the base CommonAdapter's list, which counts the rows, so both stay
+     * the same list. The caller must refresh the adapter.
      */
     public void setList(List<FahuozhongListBean.ResBean> list) {
         this.list = list;
+        mDatas = list;
     }
 
 
