@@ -84,6 +84,18 @@ public abstract class AppTest {
         }
     }
 
+    /** Turns the phone: the screen is made again from its saved state; returns the new one. */
+    protected Activity rotate(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                c.recreate();
+                settle();
+                return c.get();
+            }
+        }
+        throw new AssertionError(activity + " was not started here");
+    }
+
     /** Starts the screen that the given one opened last. */
     protected <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

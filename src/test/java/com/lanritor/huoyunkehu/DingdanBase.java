@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -74,7 +73,7 @@ public abstract class DingdanBase extends AppTest {
     protected static PullToRefreshListView list(Activity a) {
         if (!(a instanceof MainActivity)) return a.findViewById(R.id.listview);
         ViewPager pager = dingdan(a).getView().findViewById(R.id.viewpager);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Fragment page = dingdan(a).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
         return page.getView().findViewById(R.id.listview);
     }
 

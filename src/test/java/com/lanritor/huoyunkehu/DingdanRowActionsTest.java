@@ -40,6 +40,22 @@ public class DingdanRowActionsTest extends DingdanBase {
     }
 
     @Test
+    public void cancelOrCallFromALaterPageReloadsTheFirstPage() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            String id = order();
+            if (i < 11) server.driverAccept(id);
+        }
+        for (int tab : new int[]{1, 2}) {
+            Activity main = orders(tab);
+            pull(main, false);
+            assertEquals(11, rows(main).getCount());
+            click(row(main, 0).findViewById(R.id.text_quxiao));
+            press(R.id.yes);
+            assertEquals(10, rows(main).getCount());
+        }
+    }
+
+    @Test
     public void cancelAfterAcceptNotifiesAndCallsTheDriver() {
         String id = order();
         server.driverAccept(id);

@@ -50,6 +50,13 @@ public class DingdanTest extends DingdanBase {
     }
 
     @Test
+    public void turningThePhoneKeepsTheTabsStatus() {
+        server.driverAccept(order());
+        order();
+        assertEquals(2, rows(rotate(orders(0))).getCount());
+    }
+
+    @Test
     public void rowsShowLabelsAndButtonsByStatus() {
         String[] ids = {order(), order(), order(), order(), order(), order(), order()};
         server.driverAccept(ids[1]);

@@ -26,6 +26,7 @@ import com.lanritor.huoyunkehu.ui.activity.MainActivity;
 import com.lanritor.huoyunkehu.ui.activity.OrderDeatilActivity;
 import com.lanritor.huoyunkehu.ui.activity.QiyerenzhengActivity;
 import com.lanritor.huoyunkehu.ui.activity.ShenfenrenzhengActivity;
+import com.lanritor.huoyunkehu.ui.activity.myactivity.SettingActivity;
 import com.lanritor.huoyunkehu.ui.fragment.ChangfahuoFragment;
 import com.lanritor.huoyunkehu.ui.fragment.FahuoFragment;
 import com.lanritor.huoyunkehu.ui.fragment.FahuoLishiFragment;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -58,8 +60,19 @@ public class FahuoTest extends AppTest {
     private static View frag(Activity main, Class<? extends Fragment> cls) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) return f.getView();
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(page)) return page.getView();
+            }
         }
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** A pull on a tab's list, as PullToRefresh reports it to the app. */
+    @SuppressWarnings("unchecked")
+    private static PullToRefreshBase.OnRefreshListener2<ListView> pulls(Activity main, Class<? extends Fragment> cls) throws Exception {
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(frag(main, cls).findViewById(R.id.listview));
     }
 
     private static ListView list(Activity main, Class<? extends Fragment> cls) {
@@ -342,6 +355,36 @@ public class FahuoTest extends AppTest {
     }
 
     @Test
+    public void listsAnsweringAfterTheirPageIsGoneAndATurnedPhoneShowTheTabAgain() throws Exception {
+        Activity main = home("13900000013");
+        XTabLayout tabs = frag(main, FahuoFragment.class).findViewById(R.id.tablayout);
+        tabs.getTabAt(2).select();
+        settle();
+        pulls(main, ChangfahuoFragment.class).onPullDownToRefresh(null);
+        tabs.getTabAt(0).select();
+        settle();
+        pulls(main, FahuozhongFragment.class).onPullDownToRefresh(null);
+        pulls(main, FahuoLishiFragment.class).onPullDownToRefresh(null);
+        main = rotate(main);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FahuoFragment) assertTrue(texts(f.getView()).contains("发布货源"));
+        }
+    }
+
+    @Test
+    public void listsPulledAfterLogoutAskForLogin() throws Exception {
+        Activity main = home("13900000014");
+        ((XTabLayout) frag(main, FahuoFragment.class).findViewById(R.id.tablayout)).getTabAt(2).select();
+        settle();
+        click(start(SettingActivity.class, null), R.id.btn_tuichu);
+        for (Class<? extends Fragment> cls : Arrays.asList(ChangfahuoFragment.class, FahuoLishiFragment.class)) {
+            pulls(main, cls).onPullDownToRefresh(null);
+            settle();
+            assertEquals("请先登录", toast());
+        }
+    }
+
+    @Test
     public void publishAgainSavesANewOrderFromTheOldOne() {
         Activity main = home("13900000009");
         publish(main);
@@ -399,6 +442,17 @@ public class FahuoTest extends AppTest {
         pull.onPullDownToRefresh(null);
         settle();
         assertEquals(10, count(main, FahuozhongFragment.class));
+        pull.onPullUpToRefresh(null);
+        settle();
+        click(item(main, FahuozhongFragment.class, 0).findViewById(R.id.text_shanchu));
+        assertEquals(10, count(main, FahuozhongFragment.class));
+        pull.onPullUpToRefresh(null);
+        settle();
+        server.userByPhone("13900000011").addProperty("status", "2");
+        login("13900000011");
+        publish(main);
+        assertEquals(10, count(main, FahuozhongFragment.class));
+        assertTrue(texts(item(main, FahuozhongFragment.class, 0)).contains("大米"));
     }
 
     @Test

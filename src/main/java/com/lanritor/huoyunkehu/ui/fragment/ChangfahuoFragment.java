@@ -62,8 +62,8 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        // Only the first load checks the user. The refresh and event paths call httpList directly
-        // and need getUser_2() to be non-null.
+        // The first load is skipped when no user is set. The refresh and event paths still send
+        // the request, without user_id.
         if (MyApplication.getUser_2() != null) {
             httpList();
         }
@@ -111,8 +111,10 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
 
     private void httpList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERHISTORY, RequestMethod.POST);
-        // Throws if no user is logged in; callers other than onActivityCreated don't check.
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        // With no logged-in user, the request is sent without user_id.
+        if (MyApplication.getUser_2() != null) {
+            request.add("user_id", MyApplication.getUser_2().getData().getId());
+        }
         request.add("type", "3");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
@@ -161,7 +163,7 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
             @Override
             public void onFinish(int what) {
                 hideLoading();
-                listview.onRefreshComplete();
+                if (listview != null) listview.onRefreshComplete();
                 fahuoHistoryAdapter.notifyDataSetChanged();
             }
         });

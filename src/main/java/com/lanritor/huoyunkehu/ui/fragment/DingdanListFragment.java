@@ -88,6 +88,15 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
      */
     public DingdanListFragment(int status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
+    }
+
+    /**
+     * The system makes the fragment again with this one; the status comes back from the arguments.
+     */
+    public DingdanListFragment() {
     }
 
     @Override
@@ -100,6 +109,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        status = getArguments().getInt("status");
         initView();
         initData();
         httpList();
@@ -243,8 +253,9 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
                     JSONObject jsonObject = response.get();
                     try {
                         if (200 == jsonObject.getInt("code")) {
-                            // On success the list is reloaded; on other codes the server's "info"
-                            // text is shown.
+                            // On success the list is reloaded from page 0; on other codes the
+                            // server's "info" text is shown.
+                            page = 0;
                             httpList();
                         } else {
                             showToast(jsonObject.getString("info"));
@@ -276,8 +287,8 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
      * @param id id
      */
     private void httpgoodscall_push(String id) {
-        // Sends the call notice for one order; a 200 reply reloads the list, and any other code
-        // shows "info".
+        // Sends the call notice for one order; a 200 reply reloads the list from page 0, and any
+        // other code shows "info".
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSCALL_PUSH, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getData().getId());
         request.add("id", id);
@@ -295,6 +306,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
                     JSONObject jsonObject = response.get();
                     try {
                         if (200 == jsonObject.getInt("code")) {
+                            page = 0;
                             httpList();
                         } else {
                             showToast(jsonObject.getString("info"));
@@ -607,6 +619,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
                     } else if (resultInfo.equals("9000")) {
                         // 支付成功
                         showToast("支付成功");
+                        page = 0;
                         httpList();
                         return;
                     }

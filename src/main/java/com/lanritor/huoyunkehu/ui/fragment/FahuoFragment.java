@@ -75,7 +75,7 @@ public class FahuoFragment extends BaseFragment {
         fragmentList.add(new FahuozhongFragment());
         fragmentList.add(new FahuoLishiFragment());
         fragmentList.add(new ChangfahuoFragment());
-        adapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList, titles);
+        adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titles);
         viewpager.setAdapter(adapter);
         // With a limit of 1 and three pages, the middle page keeps both neighbours alive.
         viewpager.setOffscreenPageLimit(1);

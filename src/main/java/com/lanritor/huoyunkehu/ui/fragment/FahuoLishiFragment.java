@@ -61,8 +61,8 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        // httpList dereferences getUser_2(), so the first load is skipped when no user is set. The
-        // event and pull paths call it without this check.
+        // The first load is skipped when no user is set. The event and pull paths still send the
+        // request, without user_id.
         if (MyApplication.getUser_2() != null) {
             httpList();
         }
@@ -110,7 +110,9 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
 
     private void httpList() {
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.USERHISTORY, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        if (MyApplication.getUser_2() != null) {
+            request.add("user_id", MyApplication.getUser_2().getData().getId());
+        }
         request.add("type", "2");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
 
@@ -151,11 +153,11 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
             }
 
             // Notifying here instead of in onSucceed means the view redraws and the pull indicator
-            // stops after success and after failure alike.
+            // stops after success and after failure alike, unless the view was destroyed meanwhile.
             @Override
             public void onFinish(int what) {
                 hideLoading();
-                listview.onRefreshComplete();
+                if (listview != null) listview.onRefreshComplete();
                 fahuoHistoryAdapter.notifyDataSetChanged();
             }
         });

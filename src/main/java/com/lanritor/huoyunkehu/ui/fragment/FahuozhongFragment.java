@@ -79,12 +79,12 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
         return view;
     }
     /**
-     * Refetches after the publish-success flag. It uses whatever page is current, so the list is
-     * only replaced when page is 0.
+     * Refetches from page 0 after the publish-success flag, so the list is replaced.
      */
     @Subscribe
     public void onEvent(EventFlag eventFlag) {
         if (eventFlag.getFlag().equals("fabuchenggong")) {
+            page = 0;
             httpList();
         }
     }
@@ -100,6 +100,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            page = 0;
             httpList();
         }
     }
@@ -161,12 +162,12 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
                 shStatus(response);
             }
 
-            // Runs after both success and failure. It stops the pull spinner and redraws, so the
-            // adapter sees every change made in onSucceed.
+            // Runs after both success and failure. It stops the pull spinner, unless the view was
+            // destroyed meanwhile, and redraws, so the adapter sees every change made in onSucceed.
             @Override
             public void onFinish(int what) {
                 hideLoading();
-                listview.onRefreshComplete();
+                if (listview != null) listview.onRefreshComplete();
                 fahuoZhongAdapter.notifyDataSetChanged();
 
             }
@@ -263,8 +264,8 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
                     try {
                         Log.d("NoHttpSample", response.get().toString());
                         if (object.getInt("code") == 200) {
-                           // The reload keeps the current page, so rows are only replaced when
-                           // page is 0.
+                           // The reload starts again from page 0, so the rows are replaced.
+                           page = 0;
                            httpList();
                         } else {
                             showToast(object.getString("info"));
