@@ -21,15 +21,11 @@ public class NoHttp {
         return new Request<>(url, method);
     }
 
-    public static RequestQueue newRequestQueue() {
-        return new RequestQueue();
-    }
-
     private static RequestQueue sRequestQueue;
 
     /** The one queue the whole app shares. */
     public static synchronized RequestQueue getRequestQueueInstance() {
-        if (sRequestQueue == null) sRequestQueue = newRequestQueue();
+        if (sRequestQueue == null) sRequestQueue = new RequestQueue();
         return sRequestQueue;
     }
 }
