@@ -193,8 +193,8 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
             @Override
             public void afterTextChanged(Editable s) {
                 // Text typed in a box overrides any chip chosen for the same field, because each
-                // edit rewrites the stored name.
-                if (!s.equals("")) {
+                // edit that leaves text rewrites the stored name; an emptied box keeps it.
+                if (!s.toString().equals("")) {
                     mingchengName = s.toString();
                 }
             }
@@ -214,7 +214,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.equals("")) {
+                if (!s.toString().equals("")) {
                     fangshiName = s.toString();
                 }
             }
@@ -234,7 +234,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.equals("")) {
+                if (!s.toString().equals("")) {
                     zhuangxieName = s.toString();
                 }
             }
@@ -254,7 +254,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.equals("")) {
+                if (!s.toString().equals("")) {
                     yaoqiuName = s.toString();
                 }
             }
@@ -432,7 +432,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
     @Override
     public void onMingchengClick(int position, String id, String name) {
         // The box is cleared before the name is assigned. Clearing fires the text watcher, which
-        // rewrites mingchengName, so assigning afterwards keeps the tapped value.
+        // leaves mingchengName alone for an empty box, and the tapped value is then assigned.
         if (!"".equals(editHuowumingcheng.getText().toString())) {
             editHuowumingcheng.setText("");
         }
@@ -444,8 +444,8 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
     @Override
     public void onFangshiClick(int position, String id, String name) {
-        // The box is cleared before fangshiName is assigned, so the watcher's update is
-        // overwritten by the tapped value.
+        // The box is cleared before fangshiName is assigned; the watcher skips the empty box,
+        // so the tapped value is what is kept.
         if (!"".equals(editBaozhuangfangshi.getText().toString())) {
             editBaozhuangfangshi.setText("");
         }
@@ -458,8 +458,8 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
     @Override
     public void onZhuangxieClick(int position, String id, String name) {
-        // The box is cleared before zhuangxieName is assigned, so the watcher's update is
-        // overwritten by the tapped value.
+        // The box is cleared before zhuangxieName is assigned; the watcher skips the empty box,
+        // so the tapped value is what is kept.
         if (!"".equals(editZhuangxiexinxi.getText().toString())) {
             editZhuangxiexinxi.setText("");
         }
@@ -482,8 +482,8 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
     @Override
     public void onYaoqiuClick(int position, String id, String name) {
 
-        // The box is cleared before yaoqiuName is assigned, so the watcher's update is overwritten
-        // by the tapped value.
+        // The box is cleared before yaoqiuName is assigned; the watcher skips the empty box,
+        // so the tapped value is what is kept.
         if (!"".equals(editTeshuyaoqiu.getText().toString())) {
             editTeshuyaoqiu.setText("");
         }

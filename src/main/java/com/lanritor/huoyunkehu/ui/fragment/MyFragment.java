@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment {
                         // extras. It then hides layout_1, and INVISIBLE keeps the layout's space.
                         if (object.getInt("code") == 200) {
                             go(RenzhengActivity.class);
-                            layout1.setVisibility(View.INVISIBLE);
+                            if (layout1 != null) layout1.setVisibility(View.INVISIBLE);
                         } else if (object.getInt("code") == 201) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("renzheng",false);
