@@ -123,10 +123,10 @@ public class CarDeatilActivity extends BaseActivity {
         textCarnumber.setText(dataBean.car_num);
         ImageUtils.setImage(imageJiashizheng, 10, ConnectUrl.REQUESTURL_IMAGE + dataBean.driving_book);
         textCname.setText(dataBean.name);
-        // Five stars in whole steps; dividing rate by 1 leaves it unchanged before the float cast.
+        // Five stars in whole steps.
         ratingbar.setNumStars(5);
         ratingbar.setStepSize(1);
-        ratingbar.setRating((float) (dataBean.rate / 1));
+        ratingbar.setRating(dataBean.rate);
         // counts of 12 shows as "交易：12".
         textJiaoyi.setText("交易：" + dataBean.counts);
         textJiehuo.setText("接货：" + dataBean.takes_counts);

@@ -168,7 +168,7 @@ public class DaijiehuoActivity extends BaseActivity {
         ImageUtils.setCircleImage(imageTouxiang, ConnectUrl.REQUESTURL_IMAGE + dataBean.getImgs());
         ratingbar.setNumStars(5);
         ratingbar.setStepSize(1);
-        ratingbar.setRating((float) (dataBean.getRate() / 1));
+        ratingbar.setRating((float) dataBean.getRate());
         // Reads the same data through the field that was assigned just before this call.
         callPopupUtil.setPhoneStr(dingdanDeatilBean.getData().getCar_phone());
     }

@@ -242,7 +242,7 @@ public class YunshuzhongActivity extends BaseActivity {
         // With five stars and a step of 1, the bar shows only whole stars. For example, a rate of
         // 3.6 shows as four.
         ratingbar.setStepSize(1);
-        ratingbar.setRating((float) (bean.getRate() / 1.0));
+        ratingbar.setRating((float) bean.getRate());
         // This reads the phone from the dingdanDeatilBean field, which is the same object passed
         // in as bean.
         callPopupUtil.setPhoneStr(dingdanDeatilBean.getData().getCar_phone()) ;
