@@ -86,13 +86,13 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        super.getBundleExtras(savedInstanceState);
+    protected void getBundleExtras(Bundle extras) {
+        super.getBundleExtras(extras);
         // With no bundle, start_time and end_time stay null and are added to every request as
         // null.
-        if (savedInstanceState != null) {
-            start_time = savedInstanceState.getString("start_time");
-            end_time = savedInstanceState.getString("end_time");
+        if (extras != null) {
+            start_time = extras.getString("start_time");
+            end_time = extras.getString("end_time");
         }
     }
 
