@@ -360,14 +360,14 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
     /**
      * 支付宝支付
      */
-    private void goAlipay(String order_sn) {
-        // order_sn here holds the order info string from the pay response, not an order number.
+    private void goAlipay(String orderInfo) {
+        // orderInfo is the order info string from the pay response, not an order number.
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(DaiwanchengActivity.this);
                 // payV2 blocks until the Alipay flow ends, which is why it runs on its own thread.
-                Map<String, String> result = alipay.payV2(order_sn, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Log.d("NoHttpSample", result.toString());
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
