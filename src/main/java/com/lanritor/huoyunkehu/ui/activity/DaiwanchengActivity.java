@@ -277,21 +277,21 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
     }
 
     @Override
-    public void payStatus(int status) {
+    public void payStatus(int payType) {
         // Starts the pay request before closing the dialog. The same dialog instance is reused for
         // every later confirm tap.
-        httpOrderPay(order_sn, status);
+        httpOrderPay(order_sn, payType);
         dialogShowPay.dismiss();
     }
 
     /**
-     * Here status is the chosen pay channel and shadows the field. The order status is sent
-     * explicitly as this.status below.
+     * payType is the chosen pay channel. The order status is sent from the status field as
+     * this.status below.
      */
-    private void httpOrderPay(String order_sn, int status) {
+    private void httpOrderPay(String order_sn, int payType) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PAYPAY, RequestMethod.POST);
         request.add("orderSn", order_sn);
-        request.add("type", status);//1是支付宝 2是微信
+        request.add("type", payType);//1是支付宝 2是微信
         request.add("types", 2);
         // Sends the order status string from the extras, which may be null.
         request.add("status", this.status);
@@ -311,7 +311,7 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
                             // For Alipay, the server's "data" string is passed on as order info.
                             // Any other channel parses the whole response as WeChat pay
                             // parameters.
-                            if (status == 1) {
+                            if (payType == 1) {
                                 String orderInfo = data.getString("data");
                                 goAlipay(orderInfo);
                             } else {
