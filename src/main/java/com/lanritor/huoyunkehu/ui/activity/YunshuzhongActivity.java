@@ -259,24 +259,24 @@ public class YunshuzhongActivity extends BaseActivity {
         }
 
     }
-    private void initAMap(double lat,double log,int course){
+    private void initAMap(double lat,double lng,int course){
         AMap amap = mapView.getMap();
         // The camera recentres on every update at zoom 13, with no tilt or bearing.
-        amap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, log), 13, 0, 0)));
+        amap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 13, 0, 0)));
         // drawMarkers clears the whole map, including the previous polyline. So the route has to
         // be added after it, or it would be erased.
-        drawMarkers(lat,log,course,amap);
+        drawMarkers(lat,lng,course,amap);
         // latLngs keeps every position received and is never trimmed, so the polyline is the whole
         // path so far. With a single point, no line is visible.
-        latLngs.add(new LatLng(lat, log));
+        latLngs.add(new LatLng(lat, lng));
         polyline = amap.addPolyline(new PolylineOptions().addAll(latLngs).width(35).color(Color.GREEN));
     }
 
     // 绘制marker
-    public void drawMarkers(double lat,double log,int course,AMap amap) {
+    public void drawMarkers(double lat,double lng,int course,AMap amap) {
         // Clearing first leaves exactly one car marker on the map.
         amap.clear();
-        Marker marker = amap.addMarker(new MarkerOptions().position(new LatLng(lat, log))
+        Marker marker = amap.addMarker(new MarkerOptions().position(new LatLng(lat, lng))
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(),
                         R.mipmap.che2)))
                 .draggable(true));
