@@ -44,11 +44,11 @@ public class DingdanSearchActivity extends BaseActivity {
      * True while the start date is being picked, false for the end date. It is read both when the
      * picker is built and in its callback.
      */
-    private boolean wheretime;
+    private boolean pickingStart;
     /**
      * The last picked start timestamp. It stays 0 until a start date is chosen.
      */
-    private long tmptimestamp;
+    private long startTimestamp;
     private String three_days_after;
 
     @Override
@@ -71,18 +71,18 @@ public class DingdanSearchActivity extends BaseActivity {
         String startStr = DateFormatUtils.long2Str(Long.parseLong(beginTime), true);
         String currentStr;
         // 选开始时间时从固定起点开始，选结束时间时从已选的开始时间开始
-        if (wheretime) {
+        if (pickingStart) {
             currentStr = startStr;
         } else {
-            currentStr = DateFormatUtils.long2Str(tmptimestamp, true);
+            currentStr = DateFormatUtils.long2Str(startTimestamp, true);
         }
 
         // 通过日期字符串初始化日期，格式请用：yyyy-MM-dd HH:mm
         mTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
-                if (wheretime) {
-                    tmptimestamp = timestamp;
+                if (pickingStart) {
+                    startTimestamp = timestamp;
                     kaishijianStr = DateFormatUtils.long2Str(timestamp, false);
                     textKaishi.setText(kaishijianStr);
                 } else {
@@ -105,14 +105,14 @@ public class DingdanSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_kaishi:
-                wheretime = true;
-                // The picker is rebuilt on every tap so its range follows the current wheretime
-                // and tmptimestamp.
+                pickingStart = true;
+                // The picker is rebuilt on every tap so its range follows the current pickingStart
+                // and startTimestamp.
                 initTimerPicker();
                 mTimerPicker.show(System.currentTimeMillis());
                 break;
             case R.id.text_jieshu:
-                wheretime = false;
+                pickingStart = false;
                 initTimerPicker();
                 mTimerPicker.show(System.currentTimeMillis());
                 break;
