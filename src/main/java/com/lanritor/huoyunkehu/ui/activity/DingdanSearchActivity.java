@@ -49,7 +49,7 @@ public class DingdanSearchActivity extends BaseActivity {
      * The last picked start timestamp. It stays 0 until a start date is chosen.
      */
     private long startTimestamp;
-    private String three_days_after;
+    private String three_years_after;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,9 +65,9 @@ public class DingdanSearchActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // 可选的最晚时间：当前时间往后推 3 * 365 天
         calendar.add(Calendar.DATE, 3 * 365);
-        three_days_after = sdf.format(calendar.getTime());
+        three_years_after = sdf.format(calendar.getTime());
         String beginTime = "1512873858000";
-        String endTime = three_days_after;
+        String endTime = three_years_after;
         String startStr = DateFormatUtils.long2Str(Long.parseLong(beginTime), true);
         String currentStr;
         // 选开始时间时从固定起点开始，选结束时间时从已选的开始时间开始
