@@ -66,9 +66,9 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
     @BindView(R.id.checkbox_huidanfu)
     CheckBox checkboxHuidanfu;
     @BindView(R.id.radio_zaixian)
-    RadioButton radioGeren;
+    RadioButton radioZaixian;
     @BindView(R.id.radio_huodao)
-    RadioButton radioQiye;
+    RadioButton radioHuodao;
     @BindView(R.id.radio_group)
     RadioGroup radioGroup;
     @BindView(R.id.back)

@@ -45,8 +45,8 @@ public class FahuoActivity_ViewBinding implements Unbinder {
     // appears in the message.
     target.checkboxHuoyunxian = Utils.findRequiredViewAsType(source, R.id.checkbox_huoyunxian, "field 'checkboxHuoyunxian'", ImageView.class);
     target.checkboxHuidanfu = Utils.findRequiredViewAsType(source, R.id.checkbox_huidanfu, "field 'checkboxHuidanfu'", CheckBox.class);
-    target.radioGeren = Utils.findRequiredViewAsType(source, R.id.radio_zaixian, "field 'radioGeren'", RadioButton.class);
-    target.radioQiye = Utils.findRequiredViewAsType(source, R.id.radio_huodao, "field 'radioQiye'", RadioButton.class);
+    target.radioZaixian = Utils.findRequiredViewAsType(source, R.id.radio_zaixian, "field 'radioZaixian'", RadioButton.class);
+    target.radioHuodao = Utils.findRequiredViewAsType(source, R.id.radio_huodao, "field 'radioHuodao'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
@@ -111,8 +111,8 @@ public class FahuoActivity_ViewBinding implements Unbinder {
 
     target.checkboxHuoyunxian = null;
     target.checkboxHuidanfu = null;
-    target.radioGeren = null;
-    target.radioQiye = null;
+    target.radioZaixian = null;
+    target.radioHuodao = null;
     target.radioGroup = null;
     target.back = null;
     target.title = null;
