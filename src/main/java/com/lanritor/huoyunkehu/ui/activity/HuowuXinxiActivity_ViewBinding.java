@@ -21,9 +21,9 @@ import com.lanritor.huoyunkehu.R;
 public class HuowuXinxiActivity_ViewBinding implements Unbinder {
   private HuowuXinxiActivity target;
 
-  private View view2131230786;
+  private View backView;
 
-  private View view2131231036;
+  private View querenView;
 
   @UiThread
   public HuowuXinxiActivity_ViewBinding(HuowuXinxiActivity target) {
@@ -40,7 +40,7 @@ public class HuowuXinxiActivity_ViewBinding implements Unbinder {
     // bind time rather than later.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131230786 = view;
+    backView = view;
     // Butter Knife's debouncing listener drops a second click that arrives right after the first,
     // so confirm cannot return twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class HuowuXinxiActivity_ViewBinding implements Unbinder {
     target.editTeshuyaoqiu = Utils.findRequiredViewAsType(source, R.id.edit_teshuyaoqiu, "field 'editTeshuyaoqiu'", EditText.class);
     view = Utils.findRequiredView(source, R.id.queren, "field 'queren' and method 'onViewClicked'");
     target.queren = Utils.castView(view, R.id.queren, "field 'queren'", TextView.class);
-    view2131231036 = view;
+    querenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,9 +94,9 @@ public class HuowuXinxiActivity_ViewBinding implements Unbinder {
     target.queren = null;
 
     // Removing the listeners drops their reference to the activity held by the views.
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    querenView.setOnClickListener(null);
+    querenView = null;
   }
 }

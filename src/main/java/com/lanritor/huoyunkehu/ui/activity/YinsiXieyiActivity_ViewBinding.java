@@ -19,7 +19,7 @@ import com.lanritor.huoyunkehu.R;
 public class YinsiXieyiActivity_ViewBinding implements Unbinder {
   private YinsiXieyiActivity target;
 
-  private View view7f080042;
+  private View backView;
 
   @UiThread
   public YinsiXieyiActivity_ViewBinding(YinsiXieyiActivity target) {
@@ -37,7 +37,7 @@ public class YinsiXieyiActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind() can remove the listener.
-    view7f080042 = view;
+    backView = view;
     // The debouncing listener drops rapid repeated taps, so finish() is not queued twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class YinsiXieyiActivity_ViewBinding implements Unbinder {
     target.columnWebview = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view7f080042.setOnClickListener(null);
-    view7f080042 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
