@@ -95,14 +95,14 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
         // 发送请求
         NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
-            public void onStart(int i) {
+            public void onStart(int what) {
                 showLoading();
             }
 
             @Override
-            public void onSucceed(int i, Response<JSONObject> response) {
+            public void onSucceed(int what, Response<JSONObject> response) {
                 try {
-                    switch (i) {
+                    switch (what) {
                         case 1:
                             // A code other than 200 leaves the screen unchanged and shows no
                             // message.
@@ -128,13 +128,13 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
             }
 
             @Override
-            public void onFailed(int i, Response<JSONObject> response) {
+            public void onFailed(int what, Response<JSONObject> response) {
                 hideLoading();
                 shStatus(response);
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
                 hideLoading();
             }
         });
@@ -151,14 +151,14 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
         // 发送请求
         NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
-            public void onStart(int i) {
+            public void onStart(int what) {
                 showLoading();
             }
 
             @Override
-            public void onSucceed(int i, Response<JSONObject> response) {
+            public void onSucceed(int what, Response<JSONObject> response) {
                 try {
-                    switch (i) {
+                    switch (what) {
                         case 1:
                             if (response.get().getInt("code") == 200) {
                                 // Only the list adapter is refreshed; the title adapter's items
@@ -177,13 +177,13 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
             }
 
             @Override
-            public void onFailed(int i, Response<JSONObject> response) {
+            public void onFailed(int what, Response<JSONObject> response) {
                 hideLoading();
                 shStatus(response);
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
                 hideLoading();
             }
         });

@@ -70,14 +70,14 @@ public class SettingActivity extends BaseActivity {
         // 发送请求
         NoHttp.getRequestQueueInstance().add(1, jsonObjectRequest, new OnResponseListener<JSONObject>() {
             @Override
-            public void onStart(int i) {
+            public void onStart(int what) {
                 showLoading();
             }
 
             @Override
-            public void onSucceed(int i, Response<JSONObject> response) {
+            public void onSucceed(int what, Response<JSONObject> response) {
                 try {
-                    switch (i) {
+                    switch (what) {
                         case 1:
                             if (response.get().getInt("code") == 200) {
                                 textVersion.setText(response.get().getString("version"));
@@ -93,13 +93,13 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, Response<JSONObject> response) {
+            public void onFailed(int what, Response<JSONObject> response) {
                 hideLoading();
                 shStatus(response);
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
                 hideLoading();
             }
         });
