@@ -217,13 +217,13 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
     }
 
     /**
-     * The highlight moves at once, before the list reload returns. The title argument is sent as
-     * the request id.
+     * The highlight moves at once, before the list reload returns. The tapped title's id is sent
+     * as the request id.
      */
     @Override
-    public void onTitleClick(int position, String title) {
+    public void onTitleClick(int position, String id) {
         kehufuwuTitleAdapter.setThisPosition(position);
         kehufuwuTitleAdapter.notifyDataSetChanged();
-        httpTitleclick(title);
+        httpTitleclick(id);
     }
 }
