@@ -108,8 +108,8 @@ public class BianjiZiliaoActivity extends BaseActivity {
                             // Only code 200 replaces the stored user with the whole parsed
                             // response and redraws. Any other code shows the server's msg.
                             if (jsonObject.getInt("code") == 200) {
-                                User lis = new Gson().fromJson(response.get().toString(), User.class);
-                                MyApplication.setUser(lis);
+                                User user = new Gson().fromJson(response.get().toString(), User.class);
+                                MyApplication.setUser(user);
                                 iniView();
                             } else {
                                 showToast(jsonObject.getString("msg"));
