@@ -43,11 +43,11 @@ public class JPushReceiver extends BroadcastReceiver {
     private void receivingNotification(Context context, Bundle bundle) {
         Log.d(TAG, " title : " + bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
         Log.d(TAG, "message : " + bundle.getString("cn.jpush.android.ALERT"));
-        String str = bundle.getString("cn.jpush.android.EXTRA");
-        Log.d(TAG, "extras : " + str);
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        Log.d(TAG, "extras : " + extras);
         String type = "";
         try {
-            JSONObject extrasJson = new JSONObject(str);
+            JSONObject extrasJson = new JSONObject(extras);
             // optString gives an empty string when "type" is absent, so a missing type matches no
             // case.
             type = extrasJson.optString("type");
