@@ -19,7 +19,6 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
@@ -113,8 +112,7 @@ public class YinsiXieyiActivity extends BaseActivity {
         }
 
         // The app's shared queue.
-        RequestQueue mQueue = NoHttp.getRequestQueueInstance();
-        mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
+        NoHttp.getRequestQueueInstance().add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -122,7 +120,7 @@ public class YinsiXieyiActivity extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
-                // 1 is the what passed to mQueue.add above; keep the two in step.
+                // 1 is the what passed to add above; keep the two in step.
                 if (what == 1) {
                     try {
                         JSONObject result = response.get();
