@@ -243,13 +243,13 @@ public class SearchActivity extends BaseActivity implements PickerView.OnSelectL
             endMonth = mEndMonth;
         } else if (selYear == mBeginYear) { // 选择的年份是开始时间的年份：
             beginMonth = mBeginMonth;
-            endMonth = 12;
+            endMonth = MAX_MONTH_UNIT;
         } else if (selYear == mEndYear) {
             beginMonth = 1;
             endMonth = mEndMonth;
         } else {
             beginMonth = 1;
-            endMonth = 12;
+            endMonth = MAX_MONTH_UNIT;
         }
         // 更新月份单位
         mMonthUnits.clear();
