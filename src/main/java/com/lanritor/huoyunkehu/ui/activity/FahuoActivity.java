@@ -531,8 +531,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         msgApi.sendReq(req);
     }
 
-    private void goAlipay(String order_sn) {
-        final String orderInfo = order_sn;
+    private void goAlipay(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
