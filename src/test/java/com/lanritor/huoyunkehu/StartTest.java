@@ -37,7 +37,7 @@ public class StartTest extends AppTest {
         type(login, R.id.edit_phone, "13800000001");
         type(login, R.id.edit_code, "1234");
         click(login, R.id.btn_login);
-        assertEquals("13800000001", MyApplication.getUser_2().getData().getPhone());
+        assertEquals("13800000001", MyApplication.getLoginUser().getData().getPhone());
         Activity home = next(login);
         String screen = texts(home);
         assertTrue(screen, screen.contains("发货中") && screen.contains("发布货源"));
@@ -51,7 +51,7 @@ public class StartTest extends AppTest {
         type(login, R.id.edit_phone, "13800000002");
         click(login, R.id.btn_login);
         assertEquals("请输入手机号和验证码", toast());
-        assertNull(MyApplication.getUser_2());
+        assertNull(MyApplication.getLoginUser());
         assertNull(server.userByPhone("13800000002"));
     }
 
@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
         login("13800000003");
         Activity setting = start(SettingActivity.class, null);
         click(setting, R.id.btn_tuichu);
-        assertNull(MyApplication.getUser_2());
+        assertNull(MyApplication.getLoginUser());
         assertTrue(next(setting) instanceof LoginActivity);
         assertTrue(next(launch()) instanceof LoginActivity);
     }

@@ -90,7 +90,7 @@ public class WodeTest extends AppTest {
         assertTrue(shenfen.isFinishing());
         assertEquals("张三", u.get("name").getAsString());
         assertTrue(upload(u, "front_identity_documents").length > 0 && upload(u, "back_identity_documents").length > 0);
-        waitFor(() -> "2".equals(MyApplication.getUser_2().getData().getStatus()));
+        waitFor(() -> "2".equals(MyApplication.getLoginUser().getData().getStatus()));
         click(main, R.id.layout_1);
         Activity renzheng = next(main);
         assertTrue(renzheng instanceof RenzhengActivity);
@@ -144,7 +144,7 @@ public class WodeTest extends AppTest {
         photo(header, R.id.tijiao);
         assertTrue(header.isFinishing());
         assertTrue(upload(u, "img").length > 0);
-        assertEquals(u.get("img").getAsString(), MyApplication.getUser_2().getData().getImg());
+        assertEquals(u.get("img").getAsString(), MyApplication.getLoginUser().getData().getImg());
     }
 
     @Test

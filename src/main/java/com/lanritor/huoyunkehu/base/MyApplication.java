@@ -72,7 +72,7 @@ public class MyApplication extends Application {
      * This reads the persisted copy under "userInfo", not the mUser field. The key must match the
      * one in setUser.
      */
-    public static User getUser_2() {
+    public static User getLoginUser() {
         return (User) SPUtils.get(getInst(), "userInfo", new TypeToken<User>() {
         }.getType());//读登录对象
     }

@@ -173,7 +173,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
         ImageUtils.setImage(image_header, 15, ConnectUrl.REQUESTURL_IMAGE + goodscommentBean.getData().getData().getImg());
         address.setText(goodscommentBean.getData().getData().getHair_province_name() + " " + goodscommentBean.getData().getData().getHair_city_name() + " - " + goodscommentBean.getData().getData().getCollect_province_name() + " " + goodscommentBean.getData().getData().getCollect_city_name());
         // The name comes from the logged-in user in MyApplication, not from this response.
-        name.setText("货主：" + MyApplication.getUser_2().getData().getName() + " | " + goodscommentBean.getData().getData().getCreate_time() + "生成订单");
+        name.setText("货主：" + MyApplication.getLoginUser().getData().getName() + " | " + goodscommentBean.getData().getData().getCreate_time() + "生成订单");
         for (int i = 0; i < goodscommentBean.getData().getDes().size(); i++) {
             listFloatlayout.add(goodscommentBean.getData().getDes().get(i).getDescribe());
         }
@@ -216,7 +216,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
      */
     private void httpgoodsevaluate() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSEVALUATE, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("to_user_id", to_user_id);
         request.add("content", editText.getText().toString());
         request.add("type", pingjiatype);

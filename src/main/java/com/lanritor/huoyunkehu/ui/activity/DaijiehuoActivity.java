@@ -108,9 +108,9 @@ public class DaijiehuoActivity extends BaseActivity {
 
     private void httpOrderDeatil() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSORDER_DETAILS, RequestMethod.POST);
-        // Requires a stored user in MyApplication; getUser_2().getData() is dereferenced with no
+        // Requires a stored user in MyApplication; getLoginUser().getData() is dereferenced with no
         // check.
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("o_id", order_id);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

@@ -161,8 +161,8 @@ public class DaiwanchengActivity extends BaseActivity implements DialogShowPay.P
 
     private void httpOrderDeatil() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSORDER_DETAILS, RequestMethod.POST);
-        // Needs a logged-in user, because getUser_2().getData() is dereferenced without checks.
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        // Needs a logged-in user, because getLoginUser().getData() is dereferenced without checks.
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("o_id", order_id);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

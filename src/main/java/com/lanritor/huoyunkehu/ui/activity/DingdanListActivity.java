@@ -132,7 +132,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
 
     private void httpList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERMYORDER, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("page", page);
         request.add("type", "1");
         request.add("start_time", start_time);
@@ -356,7 +356,7 @@ public class DingdanListActivity extends BaseActivity implements DingdanListAdap
      */
     private void httpgoodscall_push(String id) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSCALL_PUSH, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("id", id);
         request.add("type", "1");
         NoHttp.getRequestQueueInstance().add(1, request, new ReloadListener());

@@ -202,7 +202,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
                 if (checkboxHuidanfu.isChecked()) {
                     // Accounts of type "1" cannot use receipt payment. The box is unchecked again
                     // and is_receipt stays "0".
-                    if ("1".equals(MyApplication.getUser_2().getData().getType())) {
+                    if ("1".equals(MyApplication.getLoginUser().getData().getType())) {
                         showToast("个人账户不能使用回单付");
                         checkboxHuidanfu.setChecked(false);
                     } else {
@@ -359,7 +359,7 @@ public class FahuoActivity extends BaseActivity implements DialogShowPay.PayStat
         // Combines fabuhuoyuanBean with this screen's choices. addPolicyId is added only when
         // is_insurance is "1" and o_id only when type is "2".
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSSUPPLY, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         if (is_insurance.equals("1")) {
             request.add("addPolicyId", addPolicyId);
         }

@@ -108,7 +108,7 @@ public class FahuoBaoxianActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.INSURANCEADDINSURANCE, RequestMethod.POST);
-                request.add("user_id", MyApplication.getUser_2().getData().getId());
+                request.add("user_id", MyApplication.getLoginUser().getData().getId());
                 request.add("insurance_id", insurance_id);
                 request.add("standardCode", standardCode);
                 request.add("goods_name", fabuhuoyuanBean.getGoods_name());

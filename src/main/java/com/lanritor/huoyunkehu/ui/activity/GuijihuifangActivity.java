@@ -65,7 +65,7 @@ public class GuijihuifangActivity extends BaseActivity {
 
     private void httpOrderDeatil() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSORDER_DETAILS, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("o_id", order_id);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

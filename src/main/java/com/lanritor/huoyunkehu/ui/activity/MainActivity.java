@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getLoginUser() == null) {
             go(LoginActivity.class);
             finish();
             return;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe
     public void onEvent(EventFlag eventFlag) {
         if ("updateUser".equals(eventFlag.getFlag())) {
-            httpUser(MyApplication.getUser_2().getData().getId());
+            httpUser(MyApplication.getLoginUser().getData().getId());
         }
     }
 

@@ -52,7 +52,7 @@ public class OrderDeatilActivity extends BaseActivity {
 
     private void httpOrderDeatil() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("o_id", orderId);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

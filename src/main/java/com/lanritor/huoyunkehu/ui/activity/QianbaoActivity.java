@@ -18,7 +18,7 @@ public class QianbaoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qianbao);
         ((TextView) findViewById(R.id.title)).setText("我的钱包");
-        ((TextView) findViewById(R.id.text_money)).setText(MyApplication.getUser_2().getData().getMoney() + "元");
+        ((TextView) findViewById(R.id.text_money)).setText(MyApplication.getLoginUser().getData().getMoney() + "元");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -89,7 +89,7 @@ public class QiyerenzhengActivity extends BaseActivity implements View.OnClickLi
 
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINLOGINZHU, RequestMethod.POST);
-        request.add("phone", MyApplication.getUser_2().getData().getPhone());
+        request.add("phone", MyApplication.getLoginUser().getData().getPhone());
         request.add("company_name", editName.getText().toString());
         request.add("company_address", editAddress.getText().toString());
         request.add("business_license", zhizhaofile);

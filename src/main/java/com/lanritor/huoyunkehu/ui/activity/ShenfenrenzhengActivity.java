@@ -266,7 +266,7 @@ public class ShenfenrenzhengActivity extends BaseActivity {
         // Name and Idcard are sent only when non-empty. The two photo fields send whatever files
         // were last saved.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINLOGINZHU, RequestMethod.POST);
-        request.add("phone", MyApplication.getUser_2().getData().getPhone());
+        request.add("phone", MyApplication.getLoginUser().getData().getPhone());
         if (!"".equals(editName.getText().toString())) {
             request.add("name", editName.getText().toString());
 

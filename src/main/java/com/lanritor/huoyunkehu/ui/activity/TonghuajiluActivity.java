@@ -54,7 +54,7 @@ public class TonghuajiluActivity extends BaseActivity implements TonghuaListAdap
 
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERMAIL_LIST, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

@@ -62,7 +62,7 @@ public class UpLoadPhoneActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERUSER_EDIT, RequestMethod.POST);
-                request.add("user_id", MyApplication.getUser_2().getData().getId());
+                request.add("user_id", MyApplication.getLoginUser().getData().getId());
                 request.add("phone", phone);
                 request.add("code", code);
                 http(request, true);

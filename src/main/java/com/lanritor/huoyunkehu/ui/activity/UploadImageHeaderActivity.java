@@ -40,7 +40,7 @@ public class UploadImageHeaderActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_upload_image_header);
         ((TextView) findViewById(R.id.title)).setText("更换头像");
         imageHeader = findViewById(R.id.image_header);
-        ImageUtils.setImage(imageHeader, 15, ConnectUrl.REQUESTURL_IMAGE + MyApplication.getUser_2().getData().getImg());
+        ImageUtils.setImage(imageHeader, 15, ConnectUrl.REQUESTURL_IMAGE + MyApplication.getLoginUser().getData().getImg());
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.tijiao).setOnClickListener(this);
         customPicPicker = new CustomPicPicker(this);
@@ -74,7 +74,7 @@ public class UploadImageHeaderActivity extends BaseActivity implements View.OnCl
 
     private void http(File file) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERUSER_EDIT, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("img", file);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override

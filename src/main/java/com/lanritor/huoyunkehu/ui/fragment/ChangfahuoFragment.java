@@ -64,7 +64,7 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
         initView();
         // The first load is skipped when no user is set. The refresh and event paths still send
         // the request, without user_id.
-        if (MyApplication.getUser_2() != null) {
+        if (MyApplication.getLoginUser() != null) {
             httpList();
         }
     }
@@ -112,8 +112,8 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
     private void httpList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERHISTORY, RequestMethod.POST);
         // With no logged-in user, the request is sent without user_id.
-        if (MyApplication.getUser_2() != null) {
-            request.add("user_id", MyApplication.getUser_2().getData().getId());
+        if (MyApplication.getLoginUser() != null) {
+            request.add("user_id", MyApplication.getLoginUser().getData().getId());
         }
         request.add("type", "3");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {

@@ -58,14 +58,14 @@ public class DaipingjiaFragment extends BaseFragment implements PingjiaGuangliAd
         pingjiaGuangliAdapter.setPingjiaOperationListerner(this);
         recyclerview.setAdapter(pingjiaGuangliAdapter);
         callPopupUtil=new CallPopupUtil(getActivity());
-        // Loads once per view creation; there is no refresh, and the user from getUser_2() must be
+        // Loads once per view creation; there is no refresh, and the user from getLoginUser() must be
         // non-null here.
         http();
     }
 
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERCOMMENT, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("type", "3");
         // status is always sent, as an empty value.
         request.add("status", "");

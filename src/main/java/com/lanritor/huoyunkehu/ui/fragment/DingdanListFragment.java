@@ -164,7 +164,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
      */
     private void httpList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.USERMYORDER, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         // With status -1 the "status" field is left out entirely rather than sent as -1.
         if (status != -1) {
             request.add("status", status);
@@ -292,7 +292,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         // Sends the call notice for one order; a 200 reply reloads the list from page 0, and any
         // other code shows "info".
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSCALL_PUSH, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("id", id);
         request.add("type", "1");
         RequestQueue requestQueue = NoHttp.getRequestQueueInstance();

@@ -64,11 +64,11 @@ public class FabiaopingjiaFragment extends BaseFragment implements FabiaoPingjia
 
     /**
      * Posts a fixed filter: type "2", types "1" and an empty status. Needs a logged-in user,
-     * because getUser_2() is dereferenced here with no null check.
+     * because getLoginUser() is dereferenced here with no null check.
      */
     private void http() {
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.USERCOMMENT, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("type", "2");
         request.add("status", "");
         request.add("types", "1");

@@ -63,7 +63,7 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
         initView();
         // The first load is skipped when no user is set. The event and pull paths still send the
         // request, without user_id.
-        if (MyApplication.getUser_2() != null) {
+        if (MyApplication.getLoginUser() != null) {
             httpList();
         }
     }
@@ -110,8 +110,8 @@ public class FahuoLishiFragment extends BaseFragment implements FahuoHistoryAdap
 
     private void httpList() {
         Request request = NoHttp.createJsonObjectRequest(ConnectUrl.USERHISTORY, RequestMethod.POST);
-        if (MyApplication.getUser_2() != null) {
-            request.add("user_id", MyApplication.getUser_2().getData().getId());
+        if (MyApplication.getLoginUser() != null) {
+            request.add("user_id", MyApplication.getLoginUser().getData().getId());
         }
         request.add("type", "2");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {

@@ -117,8 +117,8 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
     private void httpList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINPROGRESS, RequestMethod.POST);
         // With no logged-in user, the request is still sent, but without user_id or page.
-        if (MyApplication.getUser_2()!=null){
-            request.add("user_id",MyApplication.getUser_2().getData().getId());
+        if (MyApplication.getLoginUser()!=null){
+            request.add("user_id",MyApplication.getLoginUser().getData().getId());
             request.add("page",page);
         }
         // The request code 1 must match the what == 1 check in onSucceed, or the response is
@@ -218,9 +218,9 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
         // Routing: type "1" with status "1" goes to identity verification, and type "1" with
         // status "2" publishes directly. Type "2" asks the server first. Any other type/status
         // pair does nothing. A logged-out user goes to login.
-        if (MyApplication.getUser_2()!=null){
+        if (MyApplication.getLoginUser()!=null){
             Bundle bundle = new Bundle();
-            User.DataBean data = MyApplication.getUser_2().getData();
+            User.DataBean data = MyApplication.getLoginUser().getData();
             if("1".equals(data.getType())&&"1".equals(data.getStatus())){//货主（身份认证）
                 go(ShenfenrenzhengActivity.class);
             }else if("1".equals(data.getType())&&"2".equals(data.getStatus())){//货主（发布货源）
@@ -303,7 +303,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
      */
     private void httpverification() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINVERIFICATION, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         // Always sends type "1", whatever the user's own type is.
         request.add("type", "1");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
@@ -334,7 +334,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
                         } else if (object.getInt("code") == 202) {
                             // Called from onViewClicked only for type "2" users, so this normally
                             // opens QiyerenzhengActivity.
-                            if (MyApplication.getUser_2().getData().getType().equals("1")) {
+                            if (MyApplication.getLoginUser().getData().getType().equals("1")) {
                                 go(ShenfenrenzhengActivity.class);
                             } else {
                                 go(QiyerenzhengActivity.class);

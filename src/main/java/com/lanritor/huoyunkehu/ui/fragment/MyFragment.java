@@ -94,8 +94,8 @@ public class MyFragment extends BaseFragment {
     }
 
     private void initView() {
-        if (MyApplication.getUser_2()!=null){
-            User user = MyApplication.getUser_2();
+        if (MyApplication.getLoginUser()!=null){
+            User user = MyApplication.getLoginUser();
             textName.setText(user.getData().getName());
             // The avatar URL is REQUESTURL_IMAGE followed by the user's relative image path.
             ImageUtils.setCircleImage(imageTouxiang, ConnectUrl.REQUESTURL_IMAGE+user.getData().getImg());
@@ -164,7 +164,7 @@ public class MyFragment extends BaseFragment {
      */
     private void httpverification() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINVERIFICATION, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("type", "1");
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -190,7 +190,7 @@ public class MyFragment extends BaseFragment {
                         } else if (object.getInt("code") == 202) {
                             // 202 picks identity verification for type "1" users and company
                             // verification for everyone else.
-                            if (MyApplication.getUser_2().getData().getType().equals("1")) {
+                            if (MyApplication.getLoginUser().getData().getType().equals("1")) {
                                 go(ShenfenrenzhengActivity.class);
                             } else {
                                 go(QiyerenzhengActivity.class);

@@ -72,14 +72,14 @@ public class BianjiZiliaoActivity extends BaseActivity {
     }
 
     /**
-     * Reads the current user on each call. A null from getUser_2() or getData() throws
+     * Reads the current user on each call. A null from getLoginUser() or getData() throws
      * NullPointerException here.
      */
     private void iniView() {
         title.setText("编辑资料");
         // The image URL is the REQUESTURL_IMAGE prefix followed by the stored image path.
-        ImageUtils.setImage(imageHeader, 15, ConnectUrl.REQUESTURL_IMAGE + MyApplication.getUser_2().getData().getImg());
-        textPhone.setText(MyApplication.getUser_2().getData().getPhone());
+        ImageUtils.setImage(imageHeader, 15, ConnectUrl.REQUESTURL_IMAGE + MyApplication.getLoginUser().getData().getImg());
+        textPhone.setText(MyApplication.getLoginUser().getData().getPhone());
     }
 
     /**

@@ -53,7 +53,7 @@ public class YijianfankuiActivity extends BaseActivity implements View.OnClickLi
 
     private void http(String content) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGINFEED_BACK, RequestMethod.POST);
-        request.add("user_id", MyApplication.getUser_2().getData().getId());
+        request.add("user_id", MyApplication.getLoginUser().getData().getId());
         request.add("content", content);
         NoHttp.getRequestQueueInstance().add(1, request, new OnResponseListener<JSONObject>() {
             @Override
