@@ -613,12 +613,12 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // "6001" shows the SDK's memo and "9000" confirms and reloads. Every other
                     // status is dropped without feedback.
-                    if (resultInfo.equals("6001")) {
+                    if (resultStatus.equals("6001")) {
                         showToast(payResult.getMemo());
-                    } else if (resultInfo.equals("9000")) {
+                    } else if (resultStatus.equals("9000")) {
                         // 支付成功
                         showToast("支付成功");
                         page = 0;
@@ -633,9 +633,9 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
     /**
      * 阿里支付
      *
-     * @param order_sn 订单号
+     * @param orderInfo 支付宝订单信息
      */
-    private void goAlipay(final String order_sn) {
+    private void goAlipay(final String orderInfo) {
         // payV2 blocks until the Alipay flow ends, so it runs on its own thread and posts the
         // result map back through handler.
         Runnable payRunnable = new Runnable() {
@@ -644,7 +644,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
                 PayTask alipay = new PayTask(getActivity());
                 // The second argument asks the Alipay SDK to show its own loading indicator while
                 // paying.
-                Map<String, String> result = alipay.payV2(order_sn, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Log.d("NoHttpSample", result.toString());
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
