@@ -355,24 +355,24 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         switch (list.get(position).getStatus()) {
             // 待接货
             case "1":
-                Bundle bundle = new Bundle();
-                bundle.putString("order_id", list.get(position).getId());
-                go(DaijiehuoActivity.class, bundle);
+                Bundle daijiehuoBundle = new Bundle();
+                daijiehuoBundle.putString("order_id", list.get(position).getId());
+                go(DaijiehuoActivity.class, daijiehuoBundle);
                 break;
             // 运输中
             case "2":
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("order_id", list.get(position).getId());
-                go(YunshuzhongActivity.class, bundle1);
+                Bundle yunshuzhongBundle = new Bundle();
+                yunshuzhongBundle.putString("order_id", list.get(position).getId());
+                go(YunshuzhongActivity.class, yunshuzhongBundle);
                 break;
             // 待完成
             case "3":
             case "4":
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("order_id", list.get(position).getId());
-                bundle2.putString("order_sn", list.get(position).getOrder_sn());
-                bundle2.putString("status", list.get(position).getStatus());
-                go(DaiwanchengActivity.class, bundle2);
+                Bundle daiwanchengBundle = new Bundle();
+                daiwanchengBundle.putString("order_id", list.get(position).getId());
+                daiwanchengBundle.putString("order_sn", list.get(position).getOrder_sn());
+                daiwanchengBundle.putString("status", list.get(position).getStatus());
+                go(DaiwanchengActivity.class, daiwanchengBundle);
 
                 break;
         }
@@ -470,11 +470,11 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
      */
     @Override
     public void onPingjiaListener(int position) {
-        CustomPingjiaPicker mAlertViewExt = new CustomPingjiaPicker(getActivity(), list.get(position).getTo_user_id());
+        CustomPingjiaPicker pingjiaPicker = new CustomPingjiaPicker(getActivity(), list.get(position).getTo_user_id());
         //显示数据
-        mAlertViewExt.httpPingjia(list.get(position).getId());
-        mAlertViewExt.show();
-        mAlertViewExt.setPingjiaClickListener(new CustomPingjiaPicker.PingjiaClickListener() {
+        pingjiaPicker.httpPingjia(list.get(position).getId());
+        pingjiaPicker.show();
+        pingjiaPicker.setPingjiaClickListener(new CustomPingjiaPicker.PingjiaClickListener() {
             @Override
             public void onPingjiaClick() {
                 page = 0;
