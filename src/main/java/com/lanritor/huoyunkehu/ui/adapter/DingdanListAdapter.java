@@ -40,8 +40,8 @@ public class DingdanListAdapter extends CommonAdapter {
         TextView tv_name = (TextView) holder.getView(R.id.name);
         TextView tv_goods_name = (TextView) holder.getView(R.id.goods_name);
         TextView tvGuige = (TextView) holder.getView(R.id.goods_guige);
-        TextView textView1 = (TextView) holder.getView(R.id.text_zhuanghuo);
-        TextView textView2 = (TextView) holder.getView(R.id.text_xiehuo);
+        TextView text_zhuanghuo = (TextView) holder.getView(R.id.text_zhuanghuo);
+        TextView text_xiehuo = (TextView) holder.getView(R.id.text_xiehuo);
         TextView text_quxiao = (TextView) holder.getView(R.id.text_quxiao);
         TextView text_querenzhifu = (TextView) holder.getView(R.id.text_querenzhifu);
         TextView text_ijipingjia = (TextView) holder.getView(R.id.text_lijipingjia);
@@ -57,10 +57,10 @@ public class DingdanListAdapter extends CommonAdapter {
         tvGuige.setText(list.get(position).getArea() + "平米" + list.get(position).getWight() + "千克");
         // The loading address joins province, city, region and street with no separator. The
         // unloading address below follows the same rule.
-        textView1.setText(list.get(position).getHair_province_name()
+        text_zhuanghuo.setText(list.get(position).getHair_province_name()
                 + list.get(position).getHair_city_name() + list.get(position).getHair_region_name()
                 + list.get(position).getHair_address());
-        textView2.setText(list.get(position).getCollect_province_name()
+        text_xiehuo.setText(list.get(position).getCollect_province_name()
                 + list.get(position).getCollect_city_name() + list.get(position).getCollect_region_name()
                 + list.get(position).getCollect_address());
         // The agreement label depends on both the car side and the user side flags being "1" or

@@ -41,8 +41,8 @@ public class FahuoHistoryAdapter extends CommonAdapter {
     @Override
     protected void convert(ViewHolder holder, Object o, final int position) {
         RelativeLayout layout = (RelativeLayout) holder.getView(R.id.layout);
-        TextView textView1 = (TextView) holder.getView(R.id.texe_zhuanghuo);
-        TextView textView2 = (TextView) holder.getView(R.id.texe_xiehuo);
+        TextView text_zhuanghuo = (TextView) holder.getView(R.id.texe_zhuanghuo);
+        TextView text_xiehuo = (TextView) holder.getView(R.id.texe_xiehuo);
         TextView text_guige = (TextView) holder.getView(R.id.text_guige);
         TextView text_shijian = (TextView) holder.getView(R.id.text_shijian);
         TextView text_zaifa = (TextView) holder.getView(R.id.text_zaifa);
@@ -50,11 +50,11 @@ public class FahuoHistoryAdapter extends CommonAdapter {
         TextView text_status = (TextView) holder.getView(R.id.text_status);
 
         //装货地址
-        textView1.setText(list.get(position).getHair_province_name()
+        text_zhuanghuo.setText(list.get(position).getHair_province_name()
                 + list.get(position).getHair_city_name() + list.get(position).getHair_region_name()
                 + list.get(position).getHair_address());
         //卸货地址
-        textView2.setText(list.get(position).getCollect_province_name()
+        text_xiehuo.setText(list.get(position).getCollect_province_name()
                 + list.get(position).getCollect_city_name() + list.get(position).getCollect_region_name()
                 + list.get(position).getCollect_address());
 

@@ -41,8 +41,8 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     @Override
     protected void convert(ViewHolder holder, Object o, final int position) {
-        TextView textView1 = (TextView) holder.getView(R.id.texe_zhuanghuo);
-        TextView textView2 = (TextView) holder.getView(R.id.texe_xiehuo);
+        TextView text_zhuanghuo = (TextView) holder.getView(R.id.texe_zhuanghuo);
+        TextView text_xiehuo = (TextView) holder.getView(R.id.texe_xiehuo);
         TextView text_guige = (TextView) holder.getView(R.id.text_guige);
         TextView text_create_time = (TextView) holder.getView(R.id.text_create_time);
         TextView text_bianji = (TextView) holder.getView(R.id.text_bianji);
@@ -51,11 +51,11 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
         FahuozhongListBean.ResBean resBean=list.get(position);
         //装货地址
-        textView1.setText(resBean.getHair_province_name()
+        text_zhuanghuo.setText(resBean.getHair_province_name()
                 + resBean.getHair_city_name() + resBean.getHair_region_name()
                 + resBean.getHair_address());
         //卸货地址
-        textView2.setText(resBean.getCollect_province_name()
+        text_xiehuo.setText(resBean.getCollect_province_name()
                 + resBean.getCollect_city_name() + resBean.getCollect_region_name()
                 + resBean.getCollect_address());
 
