@@ -44,7 +44,7 @@ public class DingdanListAdapter extends CommonAdapter {
         TextView text_xiehuo = (TextView) holder.getView(R.id.text_xiehuo);
         TextView text_quxiao = (TextView) holder.getView(R.id.text_quxiao);
         TextView text_querenzhifu = (TextView) holder.getView(R.id.text_querenzhifu);
-        TextView text_ijipingjia = (TextView) holder.getView(R.id.text_lijipingjia);
+        TextView text_lijipingjia = (TextView) holder.getView(R.id.text_lijipingjia);
         TextView text_querenxieyi = (TextView) holder.getView(R.id.text_querenxieyi);
         TextView text_guiji = (TextView) holder.getView(R.id.text_guiji);
 
@@ -91,27 +91,27 @@ public class DingdanListAdapter extends CommonAdapter {
                 text_status.setText("等待司机接单");
                 text_quxiao.setVisibility(View.VISIBLE);
                 text_querenzhifu.setVisibility(View.GONE);
-                text_ijipingjia.setVisibility(View.GONE);
+                text_lijipingjia.setVisibility(View.GONE);
                 image_phone.setVisibility(View.GONE);
                 break;
             case "1":
                 text_status.setText("司机已接单");
                 text_quxiao.setVisibility(View.VISIBLE);
                 text_querenzhifu.setVisibility(View.GONE);
-                text_ijipingjia.setVisibility(View.GONE);
+                text_lijipingjia.setVisibility(View.GONE);
                 break;
             case "2":
                 text_status.setText("运输中");
                 text_quxiao.setVisibility(View.GONE);
                 text_querenzhifu.setVisibility(View.GONE);
-                text_ijipingjia.setVisibility(View.GONE);
+                text_lijipingjia.setVisibility(View.GONE);
                 text_guiji.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 text_status.setText("待完成");
                 text_quxiao.setVisibility(View.GONE);
                 text_querenzhifu.setVisibility(View.VISIBLE);
-                text_ijipingjia.setVisibility(View.GONE);
+                text_lijipingjia.setVisibility(View.GONE);
                 text_guiji.setVisibility(View.VISIBLE);
                 break;
             case "4":
@@ -122,10 +122,10 @@ public class DingdanListAdapter extends CommonAdapter {
                 // Any other value is treated as already evaluated.
                 if ("0".equals(list.get(position).getIs_comment())) {
                     text_status.setText("待评价");
-                    text_ijipingjia.setVisibility(View.VISIBLE);
+                    text_lijipingjia.setVisibility(View.VISIBLE);
                 } else {
                     text_status.setText("已评价");
-                    text_ijipingjia.setVisibility(View.GONE);
+                    text_lijipingjia.setVisibility(View.GONE);
                 }
 
                 break;
@@ -133,7 +133,7 @@ public class DingdanListAdapter extends CommonAdapter {
                 text_status.setText("已取消");
                 text_quxiao.setVisibility(View.GONE);
                 text_querenzhifu.setVisibility(View.GONE);
-                text_ijipingjia.setVisibility(View.GONE);
+                text_lijipingjia.setVisibility(View.GONE);
                 text_guiji.setVisibility(View.GONE);
                 break;
         }
@@ -162,7 +162,7 @@ public class DingdanListAdapter extends CommonAdapter {
             }
         });
         //待评价状态下的操作
-        text_ijipingjia.setOnClickListener(new View.OnClickListener() {
+        text_lijipingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 orderOperationListerner.onPingjiaListener(position);
