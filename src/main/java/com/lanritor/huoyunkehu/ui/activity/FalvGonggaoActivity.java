@@ -42,7 +42,7 @@ public class FalvGonggaoActivity extends BaseActivity implements FalvgonggaoAdap
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         falvgonggaoAdapter = new FalvgonggaoAdapter(this);
-        falvgonggaoAdapter.setOncheItemClickListener(this);
+        falvgonggaoAdapter.setOnItemClickListener(this);
         recyclerview.setAdapter(falvgonggaoAdapter);
         http();
     }

@@ -19,7 +19,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     private Context context;
     private List<FahuozhongListBean.ResBean> list;
-    private OnItemClickListener oncheItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public FahuoZhongAdapter(Context context, int layoutId, List list) {
         super(context, layoutId, list);
@@ -76,7 +76,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
         text_bianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                oncheItemClickListener.onItemBianjiClick(position, list.get(position).getId());
+                onItemClickListener.onItemBianjiClick(position, list.get(position).getId());
 
             }
         });
@@ -84,7 +84,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
         text_shanchu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                oncheItemClickListener.onItemDeleteClick(position, list.get(position).getId());
+                onItemClickListener.onItemDeleteClick(position, list.get(position).getId());
 
 
             }
@@ -93,8 +93,8 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     }
 
-    public void setOncheItemClickListener(OnItemClickListener oncheItemClickListener) {
-        this.oncheItemClickListener = oncheItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {

@@ -20,7 +20,7 @@ import java.util.List;
 public class FalvgonggaoAdapter extends RecyclerView.Adapter<FalvgonggaoAdapter.leftViewHolder> {
     private Context context;
     private List<FalvGonggaoBean.LawBean> list;
-    private OnItemClickListener oncheItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
 
     public FalvgonggaoAdapter(Context context) {
@@ -54,7 +54,7 @@ public class FalvgonggaoAdapter extends RecyclerView.Adapter<FalvgonggaoAdapter.
 
                 // Id and title are read from the current list at click time, using the position
                 // bound to this row.
-                oncheItemClickListener.onClick(position, list.get(position).getId(),list.get(position).getPost_title());
+                onItemClickListener.onClick(position, list.get(position).getId(),list.get(position).getPost_title());
             }
         });
 
@@ -74,8 +74,8 @@ public class FalvgonggaoAdapter extends RecyclerView.Adapter<FalvgonggaoAdapter.
         }
     }
 
-    public void setOncheItemClickListener(OnItemClickListener oncheItemClickListener) {
-        this.oncheItemClickListener = oncheItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     /**

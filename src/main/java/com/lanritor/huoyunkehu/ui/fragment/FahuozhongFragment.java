@@ -180,7 +180,7 @@ public class FahuozhongFragment extends BaseFragment implements FahuoZhongAdapte
         listview.setMode(PullToRefreshBase.Mode.BOTH);
         list =  new ArrayList<>();
         fahuoZhongAdapter = new FahuoZhongAdapter(getActivity(),R.layout.item_layout_fahuozhong,list);
-        fahuoZhongAdapter.setOncheItemClickListener(this);
+        fahuoZhongAdapter.setOnItemClickListener(this);
         listview.setAdapter(fahuoZhongAdapter);
         listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
