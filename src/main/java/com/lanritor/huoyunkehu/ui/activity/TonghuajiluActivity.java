@@ -46,7 +46,7 @@ public class TonghuajiluActivity extends BaseActivity implements TonghuaListAdap
             }
         });
         tonghuaListAdapter = new TonghuaListAdapter(this, R.layout.item_layout_tonghua, list);
-        tonghuaListAdapter.setOrderOperationListerner(this);
+        tonghuaListAdapter.setTonghuaOperationListerner(this);
         ((ListView) findViewById(R.id.listview)).setAdapter(tonghuaListAdapter);
         callPopupUtil = new CallPopupUtil(this);
         http();

@@ -52,8 +52,8 @@ public class TonghuaListAdapter extends CommonAdapter {
     }
 
 
-    public void setOrderOperationListerner(TonghuaOperationListerner orderOperationListerner) {
-        this.tonghuaOperationListerner = orderOperationListerner;
+    public void setTonghuaOperationListerner(TonghuaOperationListerner tonghuaOperationListerner) {
+        this.tonghuaOperationListerner = tonghuaOperationListerner;
     }
 
     public interface TonghuaOperationListerner {
