@@ -59,8 +59,8 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull leftViewHolder holder, final int position) {
-        final InsuranceListBean.DataBean.SX0014Bean zhuangxieListBean=list.get(position);
-        holder.tv_name.setText(zhuangxieListBean.getDescription());
+        final InsuranceListBean.DataBean.SX0014Bean zerenfenleiBean=list.get(position);
+        holder.tv_name.setText(zerenfenleiBean.getDescription());
 
             // Background and text color are both set in each branch, so a recycled holder never
             // keeps the previous row's highlight.

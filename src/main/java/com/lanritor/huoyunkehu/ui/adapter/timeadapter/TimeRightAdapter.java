@@ -62,9 +62,9 @@ public class TimeRightAdapter extends RecyclerView.Adapter<TimeRightAdapter.Righ
     @Override
     public void onBindViewHolder(@NonNull RightViewHolder holder, final int position) {
 
-        String bean = list.get(position);
+        String deliverTime = list.get(position);
 
-        holder.tv_name.setText(bean);
+        holder.tv_name.setText(deliverTime);
 
         // Both colours are set on every bind because recycled rows keep their previous styling.
         if (position == getthisPosition()) {
