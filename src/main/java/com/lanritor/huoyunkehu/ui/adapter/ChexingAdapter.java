@@ -41,14 +41,14 @@ public class ChexingAdapter extends RecyclerView.Adapter<ChexingAdapter.leftView
 
     @NonNull
     @Override
-    public leftViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public leftViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.left_layout_item, viewGroup, false);
         return new leftViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final leftViewHolder viewHolder, final int i) {
-        final CarsetBean.DataBean dataBean = list.get(i);
+    public void onBindViewHolder(@NonNull final leftViewHolder viewHolder, final int position) {
+        final CarsetBean.DataBean dataBean = list.get(position);
         // A tui of 1 marks a recommended type, shown dark with a suffix. Any other value is shown
         // grey. A checked type is shown green, as the tap below left it.
         if (dataBean.getTui() == 1) {
@@ -70,12 +70,12 @@ public class ChexingAdapter extends RecyclerView.Adapter<ChexingAdapter.leftView
                 // color together, using the position captured at bind time.
                 if (dataBean.getTui() == 0) {
                     Toast.makeText(context, "该车型不可选", Toast.LENGTH_SHORT).show();
-                } else if (list.get(i).isIschecked()) {
+                } else if (list.get(position).isIschecked()) {
                     viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.black1a1a));
-                    list.get(i).setIschecked(false);
+                    list.get(position).setIschecked(false);
                 } else {
                     viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.green972));
-                    list.get(i).setIschecked(true);
+                    list.get(position).setIschecked(true);
                 }
             }
         });
@@ -105,6 +105,6 @@ public class ChexingAdapter extends RecyclerView.Adapter<ChexingAdapter.leftView
     }
 
     public interface OnItemClickListener {
-        void onClick(int i, String carName, String id);
+        void onClick(int position, String carName, String id);
     }
 }

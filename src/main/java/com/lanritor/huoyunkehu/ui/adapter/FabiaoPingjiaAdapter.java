@@ -42,7 +42,7 @@ public class FabiaoPingjiaAdapter extends RecyclerView.Adapter<FabiaoPingjiaAdap
 
     @NonNull
     @Override
-    public MyVh onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyVh onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_layout_fabiaopingjia,viewGroup,false);
         return new MyVh(view);
     }

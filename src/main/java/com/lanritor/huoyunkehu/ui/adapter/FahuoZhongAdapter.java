@@ -99,9 +99,9 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     public interface OnItemClickListener {
 
-        void onItemBianjiClick(int i, String id);
+        void onItemBianjiClick(int position, String id);
 
-        void onItemDeleteClick(int i, String id);
+        void onItemDeleteClick(int position, String id);
     }
 
 

@@ -86,6 +86,6 @@ public class FalvgonggaoAdapter extends RecyclerView.Adapter<FalvgonggaoAdapter.
          * Position is the adapter index at bind time. Id and name are that notice's id and post
          * title.
          */
-        void onClick(int position, String Id,String name);
+        void onClick(int position, String id,String name);
     }
 }
