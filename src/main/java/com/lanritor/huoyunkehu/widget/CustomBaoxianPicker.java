@@ -58,11 +58,11 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
             @Override
             public void onZhuangxieClick(int position, String che_id, String che_name) {
 
-                // Single choice: a later tap replaces the stored id and name, and setThisPosition
+                // Single choice: a later tap replaces the stored id and name, and setSelectedPosition
                 // moves the highlight to the tapped row.
                 CustomBaoxianPicker.this.che_id=che_id;
                 CustomBaoxianPicker.this.che_name=che_name;
-                baoxianAdapter.setThisPosition(position);
+                baoxianAdapter.setSelectedPosition(position);
                 baoxianAdapter.notifyDataSetChanged();
 
             }

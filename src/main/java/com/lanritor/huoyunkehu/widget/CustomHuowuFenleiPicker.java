@@ -176,9 +176,9 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
     @Override
     public void onClick(int position, String id, String name) {
 
-        huowuFenleiAdapter.setThisPosition(position);
+        huowuFenleiAdapter.setSelectedPosition(position);
         huowuFenleiAdapter.notifyDataSetChanged();
-        huowuMingchengAdapter.setThisPosition(-1);
+        huowuMingchengAdapter.setSelectedPosition(-1);
         huowuMingchengAdapter.notifyDataSetChanged();
 
         pid=id;
@@ -197,7 +197,7 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
     @Override
     public void onMingchengClick(int position, String id, String name) {
 
-        huowuMingchengAdapter.setThisPosition(position);
+        huowuMingchengAdapter.setSelectedPosition(position);
         huowuMingchengAdapter.notifyDataSetChanged();
 
         mingchengId=id;

@@ -229,7 +229,7 @@ public class CustomHuowuxinxiPicker extends Dialog implements View.OnClickListen
 
         fangshi_id = id;
         fangshi_name = name;
-        huowuFangshiAdapter.setThisPosition(position);
+        huowuFangshiAdapter.setSelectedPosition(position);
         huowuFangshiAdapter.notifyDataSetChanged();
 
 
@@ -240,7 +240,7 @@ public class CustomHuowuxinxiPicker extends Dialog implements View.OnClickListen
         Log.d("NoHttp", id + "***" + name);
         leixing_id = id;
         leixing_name = name;
-        huowuLeixingAdapter.setThisPosition(position);
+        huowuLeixingAdapter.setSelectedPosition(position);
         huowuLeixingAdapter.notifyDataSetChanged();
 
 

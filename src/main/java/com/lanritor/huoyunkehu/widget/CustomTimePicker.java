@@ -107,12 +107,12 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
                 right_id = "";
                 CustomTimePicker.this.d_id = d_id;
                 time = time_1;
-                timeLeftAdapter.setThisPosition(potition);
+                timeLeftAdapter.setSelectedPosition(potition);
                 timeLeftAdapter.notifyDataSetChanged();
-                timeZhongAdapter.setThisPosition(-1);
+                timeZhongAdapter.setSelectedPosition(-1);
                 timeZhongAdapter.notifyDataSetChanged();
                 mDpvright.setVisibility(View.INVISIBLE);
-                timeRightAdapter.setThisPosition(-1);
+                timeRightAdapter.setSelectedPosition(-1);
                 timeRightAdapter.notifyDataSetChanged();
                 httpzhong(d_id, false);
             }
@@ -132,12 +132,12 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
                     httpRight(d_id, left_name);
                 } else {
                     mDpvright.setVisibility(View.INVISIBLE);
-                    timeRightAdapter.setThisPosition(-1);
+                    timeRightAdapter.setSelectedPosition(-1);
                     timeRightAdapter.notifyDataSetChanged();
                 }
                 // The highlight is set right away, before httpRight's response replaces the middle
                 // list.
-                timeZhongAdapter.setThisPosition(potition);
+                timeZhongAdapter.setSelectedPosition(potition);
                 timeZhongAdapter.notifyDataSetChanged();
 
             }
@@ -147,7 +147,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(int id, String s) {
                 right_id = s;
-                timeRightAdapter.setThisPosition(id);
+                timeRightAdapter.setSelectedPosition(id);
                 timeRightAdapter.notifyDataSetChanged();
             }
         });

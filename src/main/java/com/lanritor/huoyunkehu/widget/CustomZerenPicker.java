@@ -54,7 +54,7 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
                 // bianhao becomes the id and zhuangxiefanwei the name passed to address().
                 che_id=bianhao;
                 che_name=zhuangxiefanwei;
-                zerenfenleiAdapter.setThisPosition(potition);
+                zerenfenleiAdapter.setSelectedPosition(potition);
                 zerenfenleiAdapter.notifyDataSetChanged();
             }
         });

@@ -62,7 +62,7 @@ public class CustomZhuangxiexinxiPicker extends Dialog implements View.OnClickLi
                 che_id = id;
                 che_name = name;
                 // Marks the picked row so the adapter can highlight it, then redraws every row.
-                huowuZhuangxieAdapter.setThisPosition(position);
+                huowuZhuangxieAdapter.setSelectedPosition(position);
                 huowuZhuangxieAdapter.notifyDataSetChanged();
             }
         });

@@ -419,7 +419,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
 
     @Override
     public void onClick(int position, String id, String name) {
-        huowuFenleiAdapter.setThisPosition(position);
+        huowuFenleiAdapter.setSelectedPosition(position);
         huowuFenleiAdapter.notifyDataSetChanged();
 
         pid = id;
@@ -436,7 +436,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
         if (!"".equals(editHuowumingcheng.getText().toString())) {
             editHuowumingcheng.setText("");
         }
-        huowuMingchengAdapter.setThisPosition(position);
+        huowuMingchengAdapter.setSelectedPosition(position);
         huowuMingchengAdapter.notifyDataSetChanged();
 
         mingchengName = name;
@@ -450,7 +450,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
             editBaozhuangfangshi.setText("");
         }
 
-        huowuFangshiAdapter.setThisPosition(position);
+        huowuFangshiAdapter.setSelectedPosition(position);
         huowuFangshiAdapter.notifyDataSetChanged();
 
         fangshiName = name;
@@ -464,7 +464,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
             editZhuangxiexinxi.setText("");
         }
 
-        huowuZhuangxieAdapter.setThisPosition(position);
+        huowuZhuangxieAdapter.setSelectedPosition(position);
         huowuZhuangxieAdapter.notifyDataSetChanged();
 
         zhuangxieName = name;
@@ -473,7 +473,7 @@ public class HuowuXinxiActivity extends BaseActivity implements HuowuFenleiAdapt
     @Override
     public void onLeixingClick(int position, String id, String name) {
 
-        huowuLeixingAdapter.setThisPosition(position);
+        huowuLeixingAdapter.setSelectedPosition(position);
         huowuLeixingAdapter.notifyDataSetChanged();
 
         leixingName = name;

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 保险列表，thisPosition 行绿底白字。
+ * 保险列表，selectedPosition 行绿底白字。
  */
 public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftViewHolder> {
     private Context context;
     private List<InsuranceListBean.DataBean.InsurancelistBean> list;
     private OnItemClickListener onZhuangxieItemClickListener;
-    private int thisPosition = -1;
+    private int selectedPosition = -1;
 
     public BaoxianAdapter(Context context) {
         this.context = context;
@@ -32,8 +32,8 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         this.list = list;
     }
 
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
     @Override
     public void onBindViewHolder(@NonNull leftViewHolder holder, final int position) {
         holder.tv_name.setText(list.get(position).getName());
-        if (position == thisPosition) {
+        if (position == selectedPosition) {
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
         } else {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category titles. The row at thisPosition is drawn green and every other row black.
+ * Category titles. The row at selectedPosition is drawn green and every other row black.
  */
 public class KehufuwuTitleAdapter extends RecyclerView.Adapter<KehufuwuTitleAdapter.MyVh> {
     private Context context;
@@ -23,7 +23,7 @@ public class KehufuwuTitleAdapter extends RecyclerView.Adapter<KehufuwuTitleAdap
     /**
      * It starts at 0, so the first title shows as selected before any click.
      */
-    private int thisPosition = 0;
+    private int selectedPosition = 0;
     private ItemOnclickListener itemOnclickListener;
 
     public KehufuwuTitleAdapter(Context context) {
@@ -38,8 +38,8 @@ public class KehufuwuTitleAdapter extends RecyclerView.Adapter<KehufuwuTitleAdap
     /**
      * This only stores the index. Rows change color when they are next bound.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class KehufuwuTitleAdapter extends RecyclerView.Adapter<KehufuwuTitleAdap
         holder.text.setText(list.get(position).getName());
         // Both branches set a color because holders are recycled. A holder reused from the
         // selected row would otherwise stay green.
-        if (thisPosition == position) {
+        if (selectedPosition == position) {
             holder.text.setTextColor(context.getResources().getColor(R.color.green972));
         } else {
             holder.text.setTextColor(context.getResources().getColor(R.color.black1a1a));
@@ -64,7 +64,7 @@ public class KehufuwuTitleAdapter extends RecyclerView.Adapter<KehufuwuTitleAdap
             @Override
             public void onClick(View view) {
                 // Reports position and title id. The highlight changes only if the caller passes
-                // the new index to setThisPosition.
+                // the new index to setSelectedPosition.
                 itemOnclickListener.onTitleClick(position, list.get(position).getId());
             }
         });

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists liability categories by description. The row at thisPosition gets a green background with
+ * Lists liability categories by description. The row at selectedPosition gets a green background with
  * white text.
  */
 public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.leftViewHolder> {
@@ -25,7 +25,7 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
     /**
      * -1 means nothing is selected, so every row starts with a gray background and black text.
      */
-    private int thisPosition = -1;
+    private int selectedPosition = -1;
 
 
     public ZerenfenleiAdapter(Context context) {
@@ -39,15 +39,15 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
     /**
      * Lets the owner read the selected index. It is -1 while nothing has been chosen.
      */
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * This only stores the index. Highlighting changes when rows are rebound.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
 
             // Background and text color are both set in each branch, so a recycled holder never
             // keeps the previous row's highlight.
-            if (position == getthisPosition()) { //更改文字背景
+            if (position == getSelectedPosition()) { //更改文字背景
                 holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
             } else {
@@ -76,7 +76,7 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
             @Override
             public void onClick(View view) {
                 // Reports position, standard code and description. The adapter does not change
-                // thisPosition on its own.
+                // selectedPosition on its own.
                 onZhuangxieItemClickListener.onZhuangxieClick(position,list.get(position).getStandardCode(),list.get(position).getDescription());
             }
         });

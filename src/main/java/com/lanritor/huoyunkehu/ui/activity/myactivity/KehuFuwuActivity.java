@@ -222,7 +222,7 @@ public class KehuFuwuActivity extends BaseActivity implements KehufuwuTitleAdapt
      */
     @Override
     public void onTitleClick(int position, String title) {
-        kehufuwuTitleAdapter.setThisPosition(position);
+        kehufuwuTitleAdapter.setSelectedPosition(position);
         kehufuwuTitleAdapter.notifyDataSetChanged();
         httpTitleclick(title);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Adapter for the Fangshi chip list. At most one row is highlighted, the one whose position equals
- * thisPosition. A click reports the row's position, id and packing text to the listener.
+ * selectedPosition. A click reports the row's position, id and packing text to the listener.
  */
 public class HuowuFangshiAdapter extends RecyclerView.Adapter<HuowuFangshiAdapter.leftViewHolder> {
     private Context context;
@@ -24,7 +24,7 @@ public class HuowuFangshiAdapter extends RecyclerView.Adapter<HuowuFangshiAdapte
     /**
      * -1 matches no adapter position, so no row starts highlighted.
      */
-    private int thisPosition=-1;
+    private int selectedPosition=-1;
     public HuowuFangshiAdapter(Context context){
         this.context = context;
         list = new ArrayList<>();
@@ -38,16 +38,16 @@ public class HuowuFangshiAdapter extends RecyclerView.Adapter<HuowuFangshiAdapte
         this.list=list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * This only stores the index. Rows pick it up on their next bind, so refresh the adapter
      * afterwards.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public class HuowuFangshiAdapter extends RecyclerView.Adapter<HuowuFangshiAdapte
         holder.tv_name.setText(bean.getPacking());
         // Both branches set background and text colour because holders are recycled. A reused row
         // would otherwise keep the previous row's highlight.
-        if (position==getthisPosition()){
+        if (position==getSelectedPosition()){
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }else {

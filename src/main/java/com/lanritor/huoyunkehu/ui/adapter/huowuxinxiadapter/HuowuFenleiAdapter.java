@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the Fenlei category list. The row at thisPosition gets a white background and yellow
+ * Adapter for the Fenlei category list. The row at selectedPosition gets a white background and yellow
  * text. The rest are grey with dark text.
  */
 public class HuowuFenleiAdapter extends RecyclerView.Adapter<HuowuFenleiAdapter.leftViewHolder> {
@@ -25,7 +25,7 @@ public class HuowuFenleiAdapter extends RecyclerView.Adapter<HuowuFenleiAdapter.
      * This starts at 0, unlike the sibling adapters, so the first category shows as selected
      * before any click.
      */
-    private int thisPosition = 0;
+    private int selectedPosition = 0;
 
     public HuowuFenleiAdapter(Context context) {
         this.context = context;
@@ -40,16 +40,16 @@ public class HuowuFenleiAdapter extends RecyclerView.Adapter<HuowuFenleiAdapter.
         this.list = list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * Only the stored index changes. For example, moving from 0 to 3 needs a refresh before row 3
      * turns white and row 0 turns grey.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class HuowuFenleiAdapter extends RecyclerView.Adapter<HuowuFenleiAdapter.
         holder.tv_name.setText(bean.getGoods_name());
         // Each bind resets both colours, since a recycled holder may carry the selected style from
         // another row.
-        if (position == getthisPosition()) {
+        if (position == getSelectedPosition()) {
             holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.yellow603));
         } else {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the Leixing list of vehicle types. It highlights the single row at thisPosition and
+ * Adapter for the Leixing list of vehicle types. It highlights the single row at selectedPosition and
  * reports clicks with the id and vehicle type text.
  */
 public class HuowuLeixingAdapter extends RecyclerView.Adapter<HuowuLeixingAdapter.leftViewHolder> {
@@ -24,7 +24,7 @@ public class HuowuLeixingAdapter extends RecyclerView.Adapter<HuowuLeixingAdapte
     /**
      * -1 matches no adapter position, so nothing is highlighted until the caller picks a row.
      */
-    private int thisPosition=-1;
+    private int selectedPosition=-1;
     public HuowuLeixingAdapter(Context context){
         this.context = context;
         list = new ArrayList<>();
@@ -38,16 +38,16 @@ public class HuowuLeixingAdapter extends RecyclerView.Adapter<HuowuLeixingAdapte
         this.list=list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * The highlight moves only after the rows rebind. The caller stores the clicked position here
      * and then refreshes.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public class HuowuLeixingAdapter extends RecyclerView.Adapter<HuowuLeixingAdapte
         holder.tv_name.setText(bean.getVehicle_type());
         // Both states are written on every bind so that recycled holders never keep a stale
         // highlight.
-        if (position==getthisPosition()){
+        if (position==getSelectedPosition()){
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }else {

@@ -24,7 +24,7 @@ public class HuowuMingchengAdapter extends RecyclerView.Adapter<HuowuMingchengAd
     /**
      * -1 matches no adapter position, so no name starts highlighted.
      */
-    private int thisPosition=-1;
+    private int selectedPosition=-1;
     public HuowuMingchengAdapter(Context context){
         this.context = context;
         list = new ArrayList<>();
@@ -37,15 +37,15 @@ public class HuowuMingchengAdapter extends RecyclerView.Adapter<HuowuMingchengAd
         this.list=list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * The new index shows only after rebinding, which the caller triggers.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class HuowuMingchengAdapter extends RecyclerView.Adapter<HuowuMingchengAd
         holder.tv_name.setText(bean.getGoods_name());
         // The text colour is set in both branches because a recycled holder may still show green
         // from another row.
-        if (position==getthisPosition()){
+        if (position==getSelectedPosition()){
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.green972));
         }else {
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.black1a1a));

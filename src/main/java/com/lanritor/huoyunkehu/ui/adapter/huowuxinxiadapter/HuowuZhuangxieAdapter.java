@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Adapter for the Zhuangxie list of loading and unloading options. It highlights the single row at
- * thisPosition and reports clicks with the id and unloading text.
+ * selectedPosition and reports clicks with the id and unloading text.
  */
 public class HuowuZhuangxieAdapter extends RecyclerView.Adapter<HuowuZhuangxieAdapter.leftViewHolder> {
     private Context context;
@@ -24,7 +24,7 @@ public class HuowuZhuangxieAdapter extends RecyclerView.Adapter<HuowuZhuangxieAd
     /**
      * -1 matches no adapter position, so no option is highlighted at first.
      */
-    private int thisPosition=-1;
+    private int selectedPosition=-1;
     public HuowuZhuangxieAdapter(Context context){
         this.context = context;
         list = new ArrayList<>();
@@ -37,15 +37,15 @@ public class HuowuZhuangxieAdapter extends RecyclerView.Adapter<HuowuZhuangxieAd
         this.list=list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * Only the index is stored. Rows show the change after the caller refreshes the adapter.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class HuowuZhuangxieAdapter extends RecyclerView.Adapter<HuowuZhuangxieAd
         holder.tv_name.setText(bean.getUnloading());
         // Both branches reset background and text colour so recycled holders do not carry another
         // row's highlight.
-        if (position==getthisPosition()){
+        if (position==getSelectedPosition()){
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }else {

@@ -24,7 +24,7 @@ public class TimeLeftAdapter extends RecyclerView.Adapter<TimeLeftAdapter.leftVi
      * Starts at 0 so the first day is highlighted before any tap; the other two columns start at
      * -1 with nothing highlighted.
      */
-    private int thisPosition = 0;
+    private int selectedPosition = 0;
     private OnItemClickListener onLeftItemClickListener;
 
 
@@ -41,15 +41,15 @@ public class TimeLeftAdapter extends RecyclerView.Adapter<TimeLeftAdapter.leftVi
         this.list = list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * Changes only the stored index; rows redraw only when the caller notifies the adapter.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public class TimeLeftAdapter extends RecyclerView.Adapter<TimeLeftAdapter.leftVi
 
         // Both branches set background and text colour because rows are recycled; a reused row
         // would otherwise keep the old highlight.
-        if (position == getthisPosition()) {
+        if (position == getSelectedPosition()) {
 
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
 

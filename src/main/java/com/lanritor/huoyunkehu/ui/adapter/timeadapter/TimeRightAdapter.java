@@ -22,7 +22,7 @@ public class TimeRightAdapter extends RecyclerView.Adapter<TimeRightAdapter.Righ
     /**
      * -1 matches no row, so nothing is highlighted until the caller sets an index.
      */
-    private int thisPosition = -1;
+    private int selectedPosition = -1;
     private TimeRightAdapter.OnItemClickListener onRightItemClickListener;
 
 
@@ -39,15 +39,15 @@ public class TimeRightAdapter extends RecyclerView.Adapter<TimeRightAdapter.Righ
         this.list = list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * The highlight changes only when the caller notifies the adapter.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public class TimeRightAdapter extends RecyclerView.Adapter<TimeRightAdapter.Righ
         holder.tv_name.setText(deliverTime);
 
         // Both colours are set on every bind because recycled rows keep their previous styling.
-        if (position == getthisPosition()) {
+        if (position == getSelectedPosition()) {
 
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
 

@@ -23,7 +23,7 @@ public class TimeZhongAdapter extends RecyclerView.Adapter<TimeZhongAdapter.Zhon
     /**
      * -1 leaves every row unhighlighted until a slot is chosen.
      */
-    private int thisPosition = -1;
+    private int selectedPosition = -1;
     private OnItemClickListener onZhongItemClickListener;
 
 
@@ -39,16 +39,16 @@ public class TimeZhongAdapter extends RecyclerView.Adapter<TimeZhongAdapter.Zhon
         this.list = list;
     }
 
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * Only the field is set; call notifyDataSetChanged (or notify the old and new rows) to
      * repaint.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public class TimeZhongAdapter extends RecyclerView.Adapter<TimeZhongAdapter.Zhon
         holder.tv_name.setText(bean.getDeliver_slot());
 
         // Each bind resets both styles so recycled rows don't carry over a highlight.
-        if (position == getthisPosition()) {
+        if (position == getSelectedPosition()) {
 
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
 
