@@ -125,7 +125,7 @@ public class ChangfahuoFragment extends BaseFragment implements FahuoHistoryAdap
 
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
-                // 1 is the what value passed to add() below.
+                // 1 is the what value passed to add() above.
                 if (what == 1) {
                     JSONObject json = response.get();
 
