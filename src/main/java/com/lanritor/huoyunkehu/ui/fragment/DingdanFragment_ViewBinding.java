@@ -20,7 +20,7 @@ import com.lanritor.huoyunkehu.widget.CustomScrollViewPager;
 public class DingdanFragment_ViewBinding implements Unbinder {
   private DingdanFragment target;
 
-  private View view2131230930;
+  private View imageSousuoView;
 
   @UiThread
   public DingdanFragment_ViewBinding(final DingdanFragment target, View source) {
@@ -30,7 +30,7 @@ public class DingdanFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_sousuo, "field 'imageSousuo' and method 'onViewClicked'");
     target.imageSousuo = Utils.castView(view, R.id.image_sousuo, "field 'imageSousuo'", ImageView.class);
     // The clicked view is kept so unbind can remove its listener from that same view.
-    view2131230930 = view;
+    imageSousuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class DingdanFragment_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Field references are cleared first, then the stored view's listener.
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
+    imageSousuoView.setOnClickListener(null);
+    imageSousuoView = null;
   }
 }

@@ -23,7 +23,7 @@ public class FahuozhongFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener from the same view.
      */
-    private View view2131230944;
+    private View layout1View;
 
     @UiThread
     public FahuozhongFragment_ViewBinding(final FahuozhongFragment target, View source) {
@@ -33,7 +33,7 @@ public class FahuozhongFragment_ViewBinding implements Unbinder {
         target.imageFahuo = Utils.findRequiredViewAsType(source, R.id.image_fahuo, "field 'imageFahuo'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.layout_1, "field 'layout1' and method 'onViewClicked'");
         target.layout1 = Utils.castView(view, R.id.layout_1, "field 'layout1'", RelativeLayout.class);
-        view2131230944 = view;
+        layout1View = view;
         // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap doesn't fire
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FahuozhongFragment_ViewBinding implements Unbinder {
         target.layout1 = null;
         target.listview = null;
 
-        view2131230944.setOnClickListener(null);
-        view2131230944 = null;
+        layout1View.setOnClickListener(null);
+        layout1View = null;
     }
 }
