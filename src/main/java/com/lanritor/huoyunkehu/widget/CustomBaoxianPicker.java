@@ -54,9 +54,9 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
 
     private void initData() {
 
-        baoxianAdapter.setOnZhuangxieItemClickListener(new BaoxianAdapter.OnItemClickListener() {
+        baoxianAdapter.setOnBaoxianItemClickListener(new BaoxianAdapter.OnItemClickListener() {
             @Override
-            public void onZhuangxieClick(int position, String che_id, String che_name) {
+            public void onBaoxianClick(int position, String che_id, String che_name) {
 
                 // Single choice: a later tap replaces the stored id and name, and setSelectedPosition
                 // moves the highlight to the tapped row.

@@ -48,9 +48,9 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        zerenfenleiAdapter.setOnZhuangxieItemClickListener(new ZerenfenleiAdapter.OnItemClickListener() {
+        zerenfenleiAdapter.setOnZerenItemClickListener(new ZerenfenleiAdapter.OnItemClickListener() {
             @Override
-            public void onZhuangxieClick(int potition, String bianhao, String zhuangxiefanwei) {
+            public void onZerenClick(int potition, String bianhao, String zhuangxiefanwei) {
                 // bianhao becomes the id and zhuangxiefanwei the name passed to address().
                 che_id=bianhao;
                 che_name=zhuangxiefanwei;

@@ -20,7 +20,7 @@ import java.util.List;
 public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftViewHolder> {
     private Context context;
     private List<InsuranceListBean.DataBean.InsurancelistBean> list;
-    private OnItemClickListener onZhuangxieItemClickListener;
+    private OnItemClickListener onBaoxianItemClickListener;
     private int selectedPosition = -1;
 
     public BaoxianAdapter(Context context) {
@@ -56,7 +56,7 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onZhuangxieItemClickListener.onZhuangxieClick(position, list.get(position).getId(), list.get(position).getName());
+                onBaoxianItemClickListener.onBaoxianClick(position, list.get(position).getId(), list.get(position).getName());
             }
         });
     }
@@ -75,11 +75,11 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         }
     }
 
-    public void setOnZhuangxieItemClickListener(OnItemClickListener onZhuangxieItemClickListener) {
-        this.onZhuangxieItemClickListener = onZhuangxieItemClickListener;
+    public void setOnBaoxianItemClickListener(OnItemClickListener onBaoxianItemClickListener) {
+        this.onBaoxianItemClickListener = onBaoxianItemClickListener;
     }
 
     public interface OnItemClickListener {
-        void onZhuangxieClick(int position, String id, String name);
+        void onBaoxianClick(int position, String id, String name);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.leftViewHolder> {
     private Context context;
     private List<InsuranceListBean.DataBean.SX0014Bean> list;
-    private OnItemClickListener onZhuangxieItemClickListener;
+    private OnItemClickListener onZerenItemClickListener;
     /**
      * -1 means nothing is selected, so every row starts with a gray background and black text.
      */
@@ -77,7 +77,7 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
             public void onClick(View view) {
                 // Reports position, standard code and description. The adapter does not change
                 // selectedPosition on its own.
-                onZhuangxieItemClickListener.onZhuangxieClick(position,list.get(position).getStandardCode(),list.get(position).getDescription());
+                onZerenItemClickListener.onZerenClick(position,list.get(position).getStandardCode(),list.get(position).getDescription());
             }
         });
 
@@ -97,14 +97,14 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
         }
     }
 
-    public void setOnZhuangxieItemClickListener(OnItemClickListener onZhuangxieItemClickListener) {
-        this.onZhuangxieItemClickListener = onZhuangxieItemClickListener;
+    public void setOnZerenItemClickListener(OnItemClickListener onZerenItemClickListener) {
+        this.onZerenItemClickListener = onZerenItemClickListener;
     }
 
     /**
      * Item点击监听
      */
     public interface OnItemClickListener {
-        void onZhuangxieClick(int position, String standardCode,String name);
+        void onZerenClick(int position, String standardCode,String name);
     }
 }
