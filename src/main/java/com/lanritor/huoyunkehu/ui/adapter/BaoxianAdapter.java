@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 保险列表，thisPosition 行绿底白字。
+ * 保险列表，selectedPosition 行绿底白字。
  */
 public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftViewHolder> {
     private Context context;
     private List<InsuranceListBean.DataBean.InsurancelistBean> list;
-    private OnItemClickListener onZhuangxieItemClickListener;
-    private int thisPosition = -1;
+    private OnItemClickListener onBaoxianItemClickListener;
+    private int selectedPosition = -1;
 
     public BaoxianAdapter(Context context) {
         this.context = context;
@@ -32,8 +32,8 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         this.list = list;
     }
 
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
     @Override
     public void onBindViewHolder(@NonNull leftViewHolder holder, final int position) {
         holder.tv_name.setText(list.get(position).getName());
-        if (position == thisPosition) {
+        if (position == selectedPosition) {
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
         } else {
@@ -56,7 +56,7 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onZhuangxieItemClickListener.onZhuangxieClick(position, list.get(position).getId(), list.get(position).getName());
+                onBaoxianItemClickListener.onBaoxianClick(position, list.get(position).getId(), list.get(position).getName());
             }
         });
     }
@@ -75,11 +75,11 @@ public class BaoxianAdapter extends RecyclerView.Adapter<BaoxianAdapter.leftView
         }
     }
 
-    public void setOnZhuangxieItemClickListener(OnItemClickListener onZhuangxieItemClickListener) {
-        this.onZhuangxieItemClickListener = onZhuangxieItemClickListener;
+    public void setOnBaoxianItemClickListener(OnItemClickListener onBaoxianItemClickListener) {
+        this.onBaoxianItemClickListener = onBaoxianItemClickListener;
     }
 
     public interface OnItemClickListener {
-        void onZhuangxieClick(int position, String id, String name);
+        void onBaoxianClick(int position, String id, String name);
     }
 }

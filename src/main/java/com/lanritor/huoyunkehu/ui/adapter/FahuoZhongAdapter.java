@@ -19,7 +19,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     private Context context;
     private List<FahuozhongListBean.ResBean> list;
-    private OnItemClickListener oncheItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public FahuoZhongAdapter(Context context, int layoutId, List list) {
         super(context, layoutId, list);
@@ -41,8 +41,8 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     @Override
     protected void convert(ViewHolder holder, Object o, final int position) {
-        TextView textView1 = (TextView) holder.getView(R.id.texe_zhuanghuo);
-        TextView textView2 = (TextView) holder.getView(R.id.texe_xiehuo);
+        TextView text_zhuanghuo = (TextView) holder.getView(R.id.texe_zhuanghuo);
+        TextView text_xiehuo = (TextView) holder.getView(R.id.texe_xiehuo);
         TextView text_guige = (TextView) holder.getView(R.id.text_guige);
         TextView text_create_time = (TextView) holder.getView(R.id.text_create_time);
         TextView text_bianji = (TextView) holder.getView(R.id.text_bianji);
@@ -51,11 +51,11 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
         FahuozhongListBean.ResBean resBean=list.get(position);
         //装货地址
-        textView1.setText(resBean.getHair_province_name()
+        text_zhuanghuo.setText(resBean.getHair_province_name()
                 + resBean.getHair_city_name() + resBean.getHair_region_name()
                 + resBean.getHair_address());
         //卸货地址
-        textView2.setText(resBean.getCollect_province_name()
+        text_xiehuo.setText(resBean.getCollect_province_name()
                 + resBean.getCollect_city_name() + resBean.getCollect_region_name()
                 + resBean.getCollect_address());
 
@@ -76,7 +76,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
         text_bianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                oncheItemClickListener.onItemBianjiClick(position, list.get(position).getId());
+                onItemClickListener.onItemBianjiClick(position, list.get(position).getId());
 
             }
         });
@@ -84,7 +84,7 @@ public class FahuoZhongAdapter extends CommonAdapter {
         text_shanchu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                oncheItemClickListener.onItemDeleteClick(position, list.get(position).getId());
+                onItemClickListener.onItemDeleteClick(position, list.get(position).getId());
 
 
             }
@@ -93,15 +93,15 @@ public class FahuoZhongAdapter extends CommonAdapter {
 
     }
 
-    public void setOncheItemClickListener(OnItemClickListener oncheItemClickListener) {
-        this.oncheItemClickListener = oncheItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {
 
-        void onItemBianjiClick(int i, String id);
+        void onItemBianjiClick(int position, String id);
 
-        void onItemDeleteClick(int i, String id);
+        void onItemDeleteClick(int position, String id);
     }
 
 

@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists liability categories by description. The row at thisPosition gets a green background with
+ * Lists liability categories by description. The row at selectedPosition gets a green background with
  * white text.
  */
 public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.leftViewHolder> {
     private Context context;
     private List<InsuranceListBean.DataBean.SX0014Bean> list;
-    private OnItemClickListener onZhuangxieItemClickListener;
+    private OnItemClickListener onZerenItemClickListener;
     /**
      * -1 means nothing is selected, so every row starts with a gray background and black text.
      */
-    private int thisPosition = -1;
+    private int selectedPosition = -1;
 
 
     public ZerenfenleiAdapter(Context context) {
@@ -39,15 +39,15 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
     /**
      * Lets the owner read the selected index. It is -1 while nothing has been chosen.
      */
-    public int getthisPosition() {
-        return thisPosition;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     /**
      * This only stores the index. Highlighting changes when rows are rebound.
      */
-    public void setThisPosition(int thisPosition) {
-        this.thisPosition = thisPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @NonNull
@@ -59,12 +59,12 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull leftViewHolder holder, final int position) {
-        final InsuranceListBean.DataBean.SX0014Bean zhuangxieListBean=list.get(position);
-        holder.tv_name.setText(zhuangxieListBean.getDescription());
+        final InsuranceListBean.DataBean.SX0014Bean zerenfenleiBean=list.get(position);
+        holder.tv_name.setText(zerenfenleiBean.getDescription());
 
             // Background and text color are both set in each branch, so a recycled holder never
             // keeps the previous row's highlight.
-            if (position == getthisPosition()) { //更改文字背景
+            if (position == getSelectedPosition()) { //更改文字背景
                 holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.background_layout_yuanjiao_green972_5dp));
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorWhite));
             } else {
@@ -76,8 +76,8 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
             @Override
             public void onClick(View view) {
                 // Reports position, standard code and description. The adapter does not change
-                // thisPosition on its own.
-                onZhuangxieItemClickListener.onZhuangxieClick(position,list.get(position).getStandardCode(),list.get(position).getDescription());
+                // selectedPosition on its own.
+                onZerenItemClickListener.onZerenClick(position,list.get(position).getStandardCode(),list.get(position).getDescription());
             }
         });
 
@@ -97,14 +97,14 @@ public class ZerenfenleiAdapter extends RecyclerView.Adapter<ZerenfenleiAdapter.
         }
     }
 
-    public void setOnZhuangxieItemClickListener(OnItemClickListener onZhuangxieItemClickListener) {
-        this.onZhuangxieItemClickListener = onZhuangxieItemClickListener;
+    public void setOnZerenItemClickListener(OnItemClickListener onZerenItemClickListener) {
+        this.onZerenItemClickListener = onZerenItemClickListener;
     }
 
     /**
      * Item点击监听
      */
     public interface OnItemClickListener {
-        void onZhuangxieClick(int position, String standardCode,String name);
+        void onZerenClick(int position, String standardCode,String name);
     }
 }

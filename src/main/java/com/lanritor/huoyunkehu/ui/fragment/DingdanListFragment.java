@@ -355,24 +355,24 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
         switch (list.get(position).getStatus()) {
             // 待接货
             case "1":
-                Bundle bundle = new Bundle();
-                bundle.putString("order_id", list.get(position).getId());
-                go(DaijiehuoActivity.class, bundle);
+                Bundle daijiehuoBundle = new Bundle();
+                daijiehuoBundle.putString("order_id", list.get(position).getId());
+                go(DaijiehuoActivity.class, daijiehuoBundle);
                 break;
             // 运输中
             case "2":
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("order_id", list.get(position).getId());
-                go(YunshuzhongActivity.class, bundle1);
+                Bundle yunshuzhongBundle = new Bundle();
+                yunshuzhongBundle.putString("order_id", list.get(position).getId());
+                go(YunshuzhongActivity.class, yunshuzhongBundle);
                 break;
             // 待完成
             case "3":
             case "4":
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("order_id", list.get(position).getId());
-                bundle2.putString("order_sn", list.get(position).getOrder_sn());
-                bundle2.putString("status", list.get(position).getStatus());
-                go(DaiwanchengActivity.class, bundle2);
+                Bundle daiwanchengBundle = new Bundle();
+                daiwanchengBundle.putString("order_id", list.get(position).getId());
+                daiwanchengBundle.putString("order_sn", list.get(position).getOrder_sn());
+                daiwanchengBundle.putString("status", list.get(position).getStatus());
+                go(DaiwanchengActivity.class, daiwanchengBundle);
 
                 break;
         }
@@ -470,11 +470,11 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
      */
     @Override
     public void onPingjiaListener(int position) {
-        CustomPingjiaPicker mAlertViewExt = new CustomPingjiaPicker(getActivity(), list.get(position).getTo_user_id());
+        CustomPingjiaPicker pingjiaPicker = new CustomPingjiaPicker(getActivity(), list.get(position).getTo_user_id());
         //显示数据
-        mAlertViewExt.httpPingjia(list.get(position).getId());
-        mAlertViewExt.show();
-        mAlertViewExt.setPingjiaClickListener(new CustomPingjiaPicker.PingjiaClickListener() {
+        pingjiaPicker.httpPingjia(list.get(position).getId());
+        pingjiaPicker.show();
+        pingjiaPicker.setPingjiaClickListener(new CustomPingjiaPicker.PingjiaClickListener() {
             @Override
             public void onPingjiaClick() {
                 page = 0;
@@ -613,12 +613,12 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // "6001" shows the SDK's memo and "9000" confirms and reloads. Every other
                     // status is dropped without feedback.
-                    if (resultInfo.equals("6001")) {
+                    if (resultStatus.equals("6001")) {
                         showToast(payResult.getMemo());
-                    } else if (resultInfo.equals("9000")) {
+                    } else if (resultStatus.equals("9000")) {
                         // 支付成功
                         showToast("支付成功");
                         page = 0;
@@ -633,9 +633,9 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
     /**
      * 阿里支付
      *
-     * @param order_sn 订单号
+     * @param orderInfo 支付宝订单信息
      */
-    private void goAlipay(final String order_sn) {
+    private void goAlipay(final String orderInfo) {
         // payV2 blocks until the Alipay flow ends, so it runs on its own thread and posts the
         // result map back through handler.
         Runnable payRunnable = new Runnable() {
@@ -644,7 +644,7 @@ public class DingdanListFragment extends BaseFragment implements DingdanListAdap
                 PayTask alipay = new PayTask(getActivity());
                 // The second argument asks the Alipay SDK to show its own loading indicator while
                 // paying.
-                Map<String, String> result = alipay.payV2(order_sn, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Log.d("NoHttpSample", result.toString());
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
