@@ -121,7 +121,7 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
 
                     // setBaoxianListener must be called before the user can confirm, because the
                     // listener is invoked directly here.
-                    chexingListener.address(che_id,che_name);
+                    baoxianListener.address(che_id,che_name);
                     mPickerDialog.dismiss();
 
 
@@ -133,10 +133,10 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
     }
 
 
-    private BaoxianListener chexingListener;
+    private BaoxianListener baoxianListener;
 
     public void setBaoxianListener(BaoxianListener baoxianListener) {
-        this.chexingListener = baoxianListener;
+        this.baoxianListener = baoxianListener;
     }
 
     public interface BaoxianListener {
