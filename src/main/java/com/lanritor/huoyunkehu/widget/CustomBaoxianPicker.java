@@ -33,8 +33,8 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
      * These stay set after the sheet is dismissed, so showing it again and confirming reports the
      * previous choice.
      */
-    private String che_id="";
-    private String che_name="";
+    private String baoxian_id="";
+    private String baoxian_name="";
 
 
     public CustomBaoxianPicker(Context context) {
@@ -60,8 +60,8 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
 
                 // Single choice: a later tap replaces the stored id and name, and setThisPosition
                 // moves the highlight to the tapped row.
-                CustomBaoxianPicker.this.che_id=che_id;
-                CustomBaoxianPicker.this.che_name=che_name;
+                CustomBaoxianPicker.this.baoxian_id=che_id;
+                CustomBaoxianPicker.this.baoxian_name=che_name;
                 baoxianAdapter.setThisPosition(position);
                 baoxianAdapter.notifyDataSetChanged();
 
@@ -110,18 +110,18 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
             case R.id.tv_confirm:
 
 
-                // che_id stays empty until a row is tapped. Confirming with no choice only shows a
+                // baoxian_id stays empty until a row is tapped. Confirming with no choice only shows a
                 // toast and keeps the sheet open.
-                if (che_id.equals("")){
+                if (baoxian_id.equals("")){
                     Toast toast = Toast.makeText(context, "请选择保险", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }else {
-                    Log.d("NoHttpSample", che_id+"***"+che_name);
+                    Log.d("NoHttpSample", baoxian_id+"***"+baoxian_name);
 
                     // setBaoxianListener must be called before the user can confirm, because the
                     // listener is invoked directly here.
-                    baoxianListener.address(che_id,che_name);
+                    baoxianListener.address(baoxian_id,baoxian_name);
                     mPickerDialog.dismiss();
 
 

@@ -26,8 +26,8 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
     private Context context;
     private RecyclerView mDpvrecy;
     private ZerenfenleiAdapter zerenfenleiAdapter;
-    private String che_id = "";
-    private String che_name = "";
+    private String zeren_id = "";
+    private String zeren_name = "";
     private Dialog mPickerDialog;
     private BaoxianListener baoxianListener;
 
@@ -52,8 +52,8 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
             @Override
             public void onZhuangxieClick(int potition, String bianhao, String zhuangxiefanwei) {
                 // bianhao becomes the id and zhuangxiefanwei the name passed to address().
-                che_id=bianhao;
-                che_name=zhuangxiefanwei;
+                zeren_id=bianhao;
+                zeren_name=zhuangxiefanwei;
                 zerenfenleiAdapter.setThisPosition(potition);
                 zerenfenleiAdapter.notifyDataSetChanged();
             }
@@ -89,14 +89,14 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
                 mPickerDialog.dismiss();
                 break;
             case R.id.tv_confirm:
-                // An empty che_id means no row was tapped yet. The dialog stays open until one is.
-                if (che_id.equals("")) {
+                // An empty zeren_id means no row was tapped yet. The dialog stays open until one is.
+                if (zeren_id.equals("")) {
                     Toast toast = Toast.makeText(context, "请选择责任分类", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    Log.d("NoHttpSample", che_id + "***" + che_name);
-                    baoxianListener.address(che_id, che_name);
+                    Log.d("NoHttpSample", zeren_id + "***" + zeren_name);
+                    baoxianListener.address(zeren_id, zeren_name);
                     mPickerDialog.dismiss();
                 }
                 break;

@@ -27,8 +27,8 @@ public class CustomZhuangxiexinxiPicker extends Dialog implements View.OnClickLi
      * An empty id means nothing has been picked yet. Confirm checks this before it notifies the
      * listener.
      */
-    private String che_id = "";
-    private String che_name = "";
+    private String zhuangxie_id = "";
+    private String zhuangxie_name = "";
     /**
      * The picker shows this inner dialog, not itself. show() and both buttons act only on it.
      */
@@ -59,8 +59,8 @@ public class CustomZhuangxiexinxiPicker extends Dialog implements View.OnClickLi
         huowuZhuangxieAdapter.setOnZhuangxieItemClickListener(new HuowuZhuangxieAdapter.OnItemClickListener() {
             @Override
             public void onZhuangxieClick(int position, String id, String name) {
-                che_id = id;
-                che_name = name;
+                zhuangxie_id = id;
+                zhuangxie_name = name;
                 // Marks the picked row so the adapter can highlight it, then redraws every row.
                 huowuZhuangxieAdapter.setThisPosition(position);
                 huowuZhuangxieAdapter.notifyDataSetChanged();
@@ -98,15 +98,15 @@ public class CustomZhuangxiexinxiPicker extends Dialog implements View.OnClickLi
                 break;
             case R.id.tv_confirm:
                 // Confirm with nothing picked shows a centred hint and leaves the dialog open.
-                if (che_id.equals("")) {
+                if (zhuangxie_id.equals("")) {
                     Toast toast = Toast.makeText(context, "请选择装卸信息", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
                 }
-                Log.d("NoHttpSample", che_id +"***"+ che_name);
+                Log.d("NoHttpSample", zhuangxie_id +"***"+ zhuangxie_name);
                 // A listener must be set before confirm is pressed with a row picked.
-                zhuangxieListener.address(che_id,che_name);
+                zhuangxieListener.address(zhuangxie_id,zhuangxie_name);
                 mPickerDialog.dismiss();
                 break;
             default:
