@@ -98,7 +98,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
     private void initData() {
         timeLeftAdapter.setOnLeftItemClickListener(new TimeLeftAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int potition, String d_id, String left_name, String time_1) {
+            public void onClick(int position, String d_id, String left_name, String time_1) {
                 // A new day clears the slot and time chosen, their highlights, and hides the right
                 // column before reloading slots for that day.
                 left_id = left_name;
@@ -107,7 +107,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
                 right_id = "";
                 CustomTimePicker.this.d_id = d_id;
                 time = time_1;
-                timeLeftAdapter.setThisPosition(potition);
+                timeLeftAdapter.setThisPosition(position);
                 timeLeftAdapter.notifyDataSetChanged();
                 timeZhongAdapter.setThisPosition(-1);
                 timeZhongAdapter.notifyDataSetChanged();
@@ -120,16 +120,16 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
         //中间栏
         timeZhongAdapter.setOnZhongItemClickListener(new TimeZhongAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int potition, String left_name, String time_1) {
-                zhong_id = left_name;
-                zhong_name = time_1;
+            public void onClick(int position, String slotId, String slotName) {
+                zhong_id = slotId;
+                zhong_name = slotName;
                 // Cleared so that a time picked under the previous slot is not submitted with this
                 // one.
                 right_id = "";
                 // slot "0" has no specific times to choose from
-                if (!"0".equals(left_name)) {
+                if (!"0".equals(slotId)) {
                     // Uses the d_id field set by the left column, not a parameter.
-                    httpRight(d_id, left_name);
+                    httpRight(d_id, slotId);
                 } else {
                     mDpvright.setVisibility(View.INVISIBLE);
                     timeRightAdapter.setThisPosition(-1);
@@ -137,7 +137,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
                 }
                 // The highlight is set right away, before httpRight's response replaces the middle
                 // list.
-                timeZhongAdapter.setThisPosition(potition);
+                timeZhongAdapter.setThisPosition(position);
                 timeZhongAdapter.notifyDataSetChanged();
 
             }
@@ -145,9 +145,9 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
         //最右面
         timeRightAdapter.setOnRightItemClickListener(new TimeRightAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int id, String s) {
-                right_id = s;
-                timeRightAdapter.setThisPosition(id);
+            public void onClick(int position, String exactTime) {
+                right_id = exactTime;
+                timeRightAdapter.setThisPosition(position);
                 timeRightAdapter.notifyDataSetChanged();
             }
         });
