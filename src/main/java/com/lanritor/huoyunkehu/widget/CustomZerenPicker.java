@@ -50,11 +50,11 @@ public class CustomZerenPicker extends Dialog implements View.OnClickListener {
     private void initData() {
         zerenfenleiAdapter.setOnZhuangxieItemClickListener(new ZerenfenleiAdapter.OnItemClickListener() {
             @Override
-            public void onZhuangxieClick(int potition, String bianhao, String zhuangxiefanwei) {
-                // bianhao becomes the id and zhuangxiefanwei the name passed to address().
+            public void onZhuangxieClick(int position, String bianhao, String description) {
+                // bianhao becomes the id and description the name passed to address().
                 zeren_id=bianhao;
-                zeren_name=zhuangxiefanwei;
-                zerenfenleiAdapter.setThisPosition(potition);
+                zeren_name=description;
+                zerenfenleiAdapter.setThisPosition(position);
                 zerenfenleiAdapter.notifyDataSetChanged();
             }
         });
