@@ -56,12 +56,12 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
 
         baoxianAdapter.setOnZhuangxieItemClickListener(new BaoxianAdapter.OnItemClickListener() {
             @Override
-            public void onZhuangxieClick(int position, String che_id, String che_name) {
+            public void onZhuangxieClick(int position, String id, String name) {
 
                 // Single choice: a later tap replaces the stored id and name, and setThisPosition
                 // moves the highlight to the tapped row.
-                CustomBaoxianPicker.this.baoxian_id=che_id;
-                CustomBaoxianPicker.this.baoxian_name=che_name;
+                CustomBaoxianPicker.this.baoxian_id=id;
+                CustomBaoxianPicker.this.baoxian_name=name;
                 baoxianAdapter.setThisPosition(position);
                 baoxianAdapter.notifyDataSetChanged();
 
@@ -140,7 +140,7 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
     }
 
     public interface BaoxianListener {
-        void address(String ids, String types);
+        void address(String id, String name);
     }
 
     /**

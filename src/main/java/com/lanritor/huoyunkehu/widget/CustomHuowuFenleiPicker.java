@@ -224,6 +224,6 @@ public class CustomHuowuFenleiPicker extends Dialog implements HuowuFenleiAdapte
     }
 
     public interface HuowufenleiListener {
-        void onFenlei(String ids, String types,String Chengids, String Chengtypes);
+        void onFenlei(String fenleiId, String fenleiName,String mingchengId, String mingchengName);
     }
 }

@@ -218,7 +218,7 @@ public class CustomHuowuxinxiPicker extends Dialog implements View.OnClickListen
     }
 
     public interface HuowuxinxiListener {
-        void onXinxi(String id, String types, String mingchengId, String mingcheng, String fangshiId, String fangshi, String leixingId, String leixing);
+        void onXinxi(String fenleiId, String fenlei, String mingchengId, String mingcheng, String fangshiId, String fangshi, String leixingId, String leixing);
     }
 
 
@@ -252,14 +252,14 @@ public class CustomHuowuxinxiPicker extends Dialog implements View.OnClickListen
      * was typed.
      */
     @Override
-    public void onFenlei(String ids, String types, String Chengids, String Chengtypes) {
-        Log.d("NoHttp", ids + "***" + types + "***" + Chengids + "***" + Chengtypes);
+    public void onFenlei(String fenleiId, String fenleiName, String mingchengId, String mingchengName) {
+        Log.d("NoHttp", fenleiId + "***" + fenleiName + "***" + mingchengId + "***" + mingchengName);
 
-        fenlei_id = ids;
-        fenlei_name = types;
+        fenlei_id = fenleiId;
+        fenlei_name = fenleiName;
 
-        mingcheng_id = Chengids;
-        mingcheng_name = Chengtypes;
+        mingcheng_id = mingchengId;
+        mingcheng_name = mingchengName;
 
         text_huowu.setText(mingcheng_name);
     }

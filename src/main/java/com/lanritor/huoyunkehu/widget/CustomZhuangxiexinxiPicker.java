@@ -125,6 +125,6 @@ public class CustomZhuangxiexinxiPicker extends Dialog implements View.OnClickLi
     }
 
     public interface ZhuangxieListener {
-        void address(String che_id,String che_name);
+        void address(String id,String name);
     }
 }
