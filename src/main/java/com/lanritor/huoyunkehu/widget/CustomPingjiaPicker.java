@@ -49,7 +49,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
     private RadioButton radio_chaping, radio_zhongping, radio_haoping;
     private TagFlowLayout flowLayout;
     private List<String> listFloatlayout;
-    private LayoutInflater from;
+    private LayoutInflater inflater;
     private EditText editText;
     /**
      * Stays empty if no tag is tapped, and is then sent as an empty describe_id.
@@ -97,7 +97,7 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
         radio_zhongping = (RadioButton) mPickerDialog.findViewById(R.id.radio_zhongping);
         radio_haoping = (RadioButton) mPickerDialog.findViewById(R.id.radio_haoping);
         flowLayout = (TagFlowLayout) mPickerDialog.findViewById(R.id.id_flowlayout);
-        from = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         editText = (EditText) mPickerDialog.findViewById(R.id.edit_yijian);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -177,19 +177,19 @@ public class CustomPingjiaPicker extends Dialog implements View.OnClickListener 
         for (int i = 0; i < goodscommentBean.getData().getDes().size(); i++) {
             listFloatlayout.add(goodscommentBean.getData().getDes().get(i).getDescribe());
         }
-        TagAdapter adapter1 = new TagAdapter<String>(listFloatlayout) {
+        TagAdapter tagAdapter = new TagAdapter<String>(listFloatlayout) {
             private TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String describe) {
                 // attachToRoot is false because TagFlowLayout adds the returned view itself.
-                tv = (TextView) from.inflate(R.layout.layout_flowlayout_item, flowLayout, false);
-                tv.setText(o);
+                tv = (TextView) inflater.inflate(R.layout.layout_flowlayout_item, flowLayout, false);
+                tv.setText(describe);
                 return tv;
             }
 
         };
-        flowLayout.setAdapter(adapter1);
+        flowLayout.setAdapter(tagAdapter);
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
