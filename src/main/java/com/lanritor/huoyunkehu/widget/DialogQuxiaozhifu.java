@@ -20,15 +20,15 @@ public class DialogQuxiaozhifu extends Dialog implements View.OnClickListener {
     private QuxiaoZhifuListener quxiaoZhifuListener;
     private Context context;
     /**
-     * The amount placed into the message. For example, title "50" gives "您取消订单已和商家协商，您将支付50元违约金".
+     * The amount placed into the message. For example, damages "50" gives "您取消订单已和商家协商，您将支付50元违约金".
      */
-    private String title;
+    private String damages;
 
-    public DialogQuxiaozhifu(Context context,String title) {
+    public DialogQuxiaozhifu(Context context,String damages) {
         super(context);
         this.context = context;
-        // title must be stored before initView runs, because initView builds the message from it.
-        this.title = title;
+        // damages must be stored before initView runs, because initView builds the message from it.
+        this.damages = damages;
         initView();
     }
 
@@ -45,7 +45,7 @@ public class DialogQuxiaozhifu extends Dialog implements View.OnClickListener {
             window.setAttributes(p);
         }
         TextView title_tv = mDialog.findViewById(R.id.title);
-        title_tv.setText("您取消订单已和商家协商，您将支付"+title+"元违约金");
+        title_tv.setText("您取消订单已和商家协商，您将支付"+damages+"元违约金");
         mDialog.findViewById(R.id.yes).setOnClickListener(this);
         // The dialog is visible on construction, so setQuxiaoZhifuListener must be called before
         // yes can be pressed.
