@@ -98,7 +98,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
     private void initData() {
         timeLeftAdapter.setOnLeftItemClickListener(new TimeLeftAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int position, String d_id, String left_name, String time_1) {
+            public void onClick(int position, String d_id, String left_name, String dayTime) {
                 // A new day clears the slot and time chosen, their highlights, and hides the right
                 // column before reloading slots for that day.
                 left_id = left_name;
@@ -106,7 +106,7 @@ public class CustomTimePicker extends Dialog implements View.OnClickListener {
                 zhong_name = "";
                 right_id = "";
                 CustomTimePicker.this.d_id = d_id;
-                time = time_1;
+                time = dayTime;
                 timeLeftAdapter.setThisPosition(position);
                 timeLeftAdapter.notifyDataSetChanged();
                 timeZhongAdapter.setThisPosition(-1);
