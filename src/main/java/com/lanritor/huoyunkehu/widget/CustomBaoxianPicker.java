@@ -33,8 +33,8 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
      * These stay set after the sheet is dismissed, so showing it again and confirming reports the
      * previous choice.
      */
-    private String che_id="";
-    private String che_name="";
+    private String baoxian_id="";
+    private String baoxian_name="";
 
 
     public CustomBaoxianPicker(Context context) {
@@ -56,12 +56,12 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
 
         baoxianAdapter.setOnBaoxianItemClickListener(new BaoxianAdapter.OnItemClickListener() {
             @Override
-            public void onBaoxianClick(int position, String che_id, String che_name) {
+            public void onBaoxianClick(int position, String id, String name) {
 
                 // Single choice: a later tap replaces the stored id and name, and setSelectedPosition
                 // moves the highlight to the tapped row.
-                CustomBaoxianPicker.this.che_id=che_id;
-                CustomBaoxianPicker.this.che_name=che_name;
+                CustomBaoxianPicker.this.baoxian_id=id;
+                CustomBaoxianPicker.this.baoxian_name=name;
                 baoxianAdapter.setSelectedPosition(position);
                 baoxianAdapter.notifyDataSetChanged();
 
@@ -110,18 +110,18 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
             case R.id.tv_confirm:
 
 
-                // che_id stays empty until a row is tapped. Confirming with no choice only shows a
+                // baoxian_id stays empty until a row is tapped. Confirming with no choice only shows a
                 // toast and keeps the sheet open.
-                if (che_id.equals("")){
+                if (baoxian_id.equals("")){
                     Toast toast = Toast.makeText(context, "请选择保险", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }else {
-                    Log.d("NoHttpSample", che_id+"***"+che_name);
+                    Log.d("NoHttpSample", baoxian_id+"***"+baoxian_name);
 
                     // setBaoxianListener must be called before the user can confirm, because the
                     // listener is invoked directly here.
-                    chexingListener.address(che_id,che_name);
+                    baoxianListener.address(baoxian_id,baoxian_name);
                     mPickerDialog.dismiss();
 
 
@@ -133,14 +133,14 @@ public class CustomBaoxianPicker extends Dialog implements View.OnClickListener 
     }
 
 
-    private BaoxianListener chexingListener;
+    private BaoxianListener baoxianListener;
 
     public void setBaoxianListener(BaoxianListener baoxianListener) {
-        this.chexingListener = baoxianListener;
+        this.baoxianListener = baoxianListener;
     }
 
     public interface BaoxianListener {
-        void address(String ids, String types);
+        void address(String id, String name);
     }
 
     /**
