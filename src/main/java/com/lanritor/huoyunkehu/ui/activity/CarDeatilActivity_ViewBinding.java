@@ -20,7 +20,7 @@ import com.lanritor.huoyunkehu.R;
 public class CarDeatilActivity_ViewBinding implements Unbinder {
   private CarDeatilActivity target;
 
-  private View view2131230786;
+  private View backView;
 
   @UiThread
   public CarDeatilActivity_ViewBinding(CarDeatilActivity target) {
@@ -37,7 +37,7 @@ public class CarDeatilActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind() can remove the listener from this same view.
-    view2131230786 = view;
+    backView = view;
     // The debouncing listener drops further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CarDeatilActivity_ViewBinding implements Unbinder {
     target.imageJiashizheng = null;
     target.textJiehuo = null;
 
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

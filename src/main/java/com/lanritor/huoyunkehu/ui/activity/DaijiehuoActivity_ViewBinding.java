@@ -21,13 +21,13 @@ import com.lanritor.huoyunkehu.R;
 public class DaijiehuoActivity_ViewBinding implements Unbinder {
   private DaijiehuoActivity target;
 
-  private View view2131230786;
+  private View backView;
 
-  private View view2131231062;
+  private View rightTextView;
 
-  private View view2131231227;
+  private View textZiliaoView;
 
-  private View view2131230953;
+  private View layoutLianxisijiView;
 
   @UiThread
   public DaijiehuoActivity_ViewBinding(DaijiehuoActivity target) {
@@ -45,7 +45,7 @@ public class DaijiehuoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Each clickable view keeps its own field so unbind() can remove exactly that listener.
-    view2131230786 = view;
+    backView = view;
     // The clicked view p0 is passed through so onViewClicked can tell which of the four views
     // fired; the debouncing listener drops further clicks until the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class DaijiehuoActivity_ViewBinding implements Unbinder {
     target.textHuiyuan = Utils.findRequiredViewAsType(source, R.id.text_huiyuan, "field 'textHuiyuan'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.text_ziliao, "field 'textZiliao' and method 'onViewClicked'");
     target.textZiliao = Utils.castView(view, R.id.text_ziliao, "field 'textZiliao'", TextView.class);
-    view2131231227 = view;
+    textZiliaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class DaijiehuoActivity_ViewBinding implements Unbinder {
     target.carNum = Utils.findRequiredViewAsType(source, R.id.car_num, "field 'carNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_lianxisiji, "field 'layoutLianxisiji' and method 'onViewClicked'");
     target.layoutLianxisiji = Utils.castView(view, R.id.layout_lianxisiji, "field 'layoutLianxisiji'", LinearLayout.class);
-    view2131230953 = view;
+    layoutLianxisijiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class DaijiehuoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
-    view2131231062 = view;
+    rightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,13 +132,13 @@ public class DaijiehuoActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed after the target's fields are nulled; these view fields still hold the
     // views until cleared below.
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    textZiliaoView.setOnClickListener(null);
+    textZiliaoView = null;
+    rightTextView.setOnClickListener(null);
+    rightTextView = null;
+    layoutLianxisijiView.setOnClickListener(null);
+    layoutLianxisijiView = null;
   }
 }

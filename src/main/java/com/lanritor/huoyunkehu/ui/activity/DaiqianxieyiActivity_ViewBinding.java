@@ -24,11 +24,11 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
      * One field per clickable view, in order: back, text_xiangqing, image_phone, text_fuzhi,
      * btn_tijiao. They are kept only so unbind can detach their listeners.
      */
-    private View view2131230786;
-    private View view2131231200;
-    private View view2131230925;
-    private View view2131231152;
-    private View view2131230793;
+    private View backView;
+    private View textXiangqingView;
+    private View imagePhoneView;
+    private View textFuzhiView;
+    private View btnTijiaoView;
 
     @UiThread
     public DaiqianxieyiActivity_ViewBinding(DaiqianxieyiActivity target) {
@@ -46,7 +46,7 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
         // click method for that case.
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-        view2131230786 = view;
+        backView = view;
         // The debouncing listener collapses rapid repeat clicks, so one tap triggers a single
         // onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
         target.textArea = Utils.findRequiredViewAsType(source, R.id.text_area, "field 'textArea'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_xiangqing, "field 'textXiangqing' and method 'onViewClicked'");
         target.textXiangqing = Utils.castView(view, R.id.text_xiangqing, "field 'textXiangqing'", TextView.class);
-        view2131231200 = view;
+        textXiangqingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
         target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.image_phone, "field 'imagePhone' and method 'onViewClicked'");
         target.imagePhone = Utils.castView(view, R.id.image_phone, "field 'imagePhone'", ImageView.class);
-        view2131230925 = view;
+        imagePhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_fuzhi, "field 'textFuzhi' and method 'onViewClicked'");
         target.textFuzhi = Utils.castView(view, R.id.text_fuzhi, "field 'textFuzhi'", TextView.class);
-        view2131231152 = view;
+        textFuzhiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
         target.textXiadanshijian = Utils.findRequiredViewAsType(source, R.id.text_xiadanshijian, "field 'textXiadanshijian'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_tijiao, "field 'btnTijiao' and method 'onViewClicked'");
         target.btnTijiao = Utils.castView(view, R.id.btn_tijiao, "field 'btnTijiao'", Button.class);
-        view2131230793 = view;
+        btnTijiaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -141,15 +141,15 @@ public class DaiqianxieyiActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the anonymous classes' hold on the activity once it is
         // unbound.
-        view2131230786.setOnClickListener(null);
-        view2131230786 = null;
-        view2131231200.setOnClickListener(null);
-        view2131231200 = null;
-        view2131230925.setOnClickListener(null);
-        view2131230925 = null;
-        view2131231152.setOnClickListener(null);
-        view2131231152 = null;
-        view2131230793.setOnClickListener(null);
-        view2131230793 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        textXiangqingView.setOnClickListener(null);
+        textXiangqingView = null;
+        imagePhoneView.setOnClickListener(null);
+        imagePhoneView = null;
+        textFuzhiView.setOnClickListener(null);
+        textFuzhiView = null;
+        btnTijiaoView.setOnClickListener(null);
+        btnTijiaoView = null;
     }
 }

@@ -19,13 +19,13 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
   /**
    * References are kept only for the four clickable views, so unbind() can detach their listeners.
    */
-  private View view2131230786;
+  private View backView;
 
-  private View view2131231062;
+  private View rightTextView;
 
-  private View view2131230953;
+  private View layoutLianxisijiView;
 
-  private View view2131231036;
+  private View querenView;
 
   @UiThread
   public DaiwanchengActivity_ViewBinding(DaiwanchengActivity target) {
@@ -42,7 +42,7 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
     // set in onCreate.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131230786 = view;
+    backView = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first is handled, so a
     // double tap does not open two screens or two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
     target.textAdditional = Utils.findRequiredViewAsType(source, R.id.text_additional, "field 'textAdditional'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_lianxisiji, "field 'layoutLianxisiji' and method 'onViewClicked'");
     target.layoutLianxisiji = Utils.castView(view, R.id.layout_lianxisiji, "field 'layoutLianxisiji'", LinearLayout.class);
-    view2131230953 = view;
+    layoutLianxisijiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.queren, "field 'queren' and method 'onViewClicked'");
     target.queren = Utils.castView(view, R.id.queren, "field 'queren'", TextView.class);
-    view2131231036 = view;
+    querenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
     target.textType = Utils.findRequiredViewAsType(source, R.id.text_type, "field 'textType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
-    view2131231062 = view;
+    rightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,13 +127,13 @@ public class DaiwanchengActivity_ViewBinding implements Unbinder {
     target.rightText = null;
 
     // Detaching the listeners drops the anonymous classes' reference to the activity.
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    layoutLianxisijiView.setOnClickListener(null);
+    layoutLianxisijiView = null;
+    querenView.setOnClickListener(null);
+    querenView = null;
+    rightTextView.setOnClickListener(null);
+    rightTextView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.lanritor.huoyunkehu.R;
 public class DingdanListActivity_ViewBinding implements Unbinder {
   private DingdanListActivity target;
 
-  private View view2131230786;
+  private View backView;
 
   @UiThread
   public DingdanListActivity_ViewBinding(DingdanListActivity target) {
@@ -35,7 +35,7 @@ public class DingdanListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can detach this listener later.
-    view2131230786 = view;
+    backView = view;
     // The debouncing listener collapses rapid repeat taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class DingdanListActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.listview = null;
 
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -22,13 +22,13 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind can remove that view's listener.
    */
-  private View view2131230786;
+  private View backView;
 
-  private View view2131231166;
+  private View textKaishiView;
 
-  private View view2131231164;
+  private View textJieshuView;
 
-  private View view2131231036;
+  private View querenView;
 
   @UiThread
   public DingdanSearchActivity_ViewBinding(DingdanSearchActivity target) {
@@ -42,7 +42,7 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131230786 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_kaishi, "field 'textKaishi' and method 'onViewClicked'");
     target.textKaishi = Utils.castView(view, R.id.text_kaishi, "field 'textKaishi'", TextView.class);
-    view2131231166 = view;
+    textKaishiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_jieshu, "field 'textJieshu' and method 'onViewClicked'");
     target.textJieshu = Utils.castView(view, R.id.text_jieshu, "field 'textJieshu'", TextView.class);
-    view2131231164 = view;
+    textJieshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.queren, "field 'queren' and method 'onViewClicked'");
     target.queren = Utils.castView(view, R.id.queren, "field 'queren'", TextView.class);
-    view2131231036 = view;
+    querenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class DingdanSearchActivity_ViewBinding implements Unbinder {
     target.queren = null;
 
     // Each listener captures target, so clearing it drops the view's reference to the activity.
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131231166.setOnClickListener(null);
-    view2131231166 = null;
-    view2131231164.setOnClickListener(null);
-    view2131231164 = null;
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    textKaishiView.setOnClickListener(null);
+    textKaishiView = null;
+    textJieshuView.setOnClickListener(null);
+    textJieshuView = null;
+    querenView.setOnClickListener(null);
+    querenView = null;
   }
 }

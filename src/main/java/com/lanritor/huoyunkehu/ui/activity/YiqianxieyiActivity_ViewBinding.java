@@ -25,11 +25,11 @@ public class YiqianxieyiActivity_ViewBinding implements Unbinder {
    * The click-wired views are kept here so that unbind can detach their listeners after the
    * target's fields are cleared.
    */
-  private View view7f080042;
+  private View backView;
 
-  private View view7f0800e4;
+  private View layoutFahuoView;
 
-  private View view7f0800ef;
+  private View layoutSijiView;
 
   @UiThread
   public YiqianxieyiActivity_ViewBinding(YiqianxieyiActivity target) {
@@ -47,7 +47,7 @@ public class YiqianxieyiActivity_ViewBinding implements Unbinder {
     // field and method in that error message.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view7f080042 = view;
+    backView = view;
     // DebouncingOnClickListener lets only the first of several taps landing before it is released
     // call onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class YiqianxieyiActivity_ViewBinding implements Unbinder {
     target.lineFahuo = Utils.findRequiredView(source, R.id.line_fahuo, "field 'lineFahuo'");
     view = Utils.findRequiredView(source, R.id.layout_fahuo, "field 'layoutFahuo' and method 'onViewClicked'");
     target.layoutFahuo = Utils.castView(view, R.id.layout_fahuo, "field 'layoutFahuo'", LinearLayout.class);
-    view7f0800e4 = view;
+    layoutFahuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class YiqianxieyiActivity_ViewBinding implements Unbinder {
     target.lineSiji = Utils.findRequiredView(source, R.id.line_siji, "field 'lineSiji'");
     view = Utils.findRequiredView(source, R.id.layout_siji, "field 'layoutSiji' and method 'onViewClicked'");
     target.layoutSiji = Utils.castView(view, R.id.layout_siji, "field 'layoutSiji'", LinearLayout.class);
-    view7f0800ef = view;
+    layoutSijiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,11 +143,11 @@ public class YiqianxieyiActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the target reachable through the
     // anonymous listener classes.
-    view7f080042.setOnClickListener(null);
-    view7f080042 = null;
-    view7f0800e4.setOnClickListener(null);
-    view7f0800e4 = null;
-    view7f0800ef.setOnClickListener(null);
-    view7f0800ef = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    layoutFahuoView.setOnClickListener(null);
+    layoutFahuoView = null;
+    layoutSijiView.setOnClickListener(null);
+    layoutSijiView = null;
   }
 }

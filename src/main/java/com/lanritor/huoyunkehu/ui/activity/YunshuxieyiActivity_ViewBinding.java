@@ -21,11 +21,11 @@ public class YunshuxieyiActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so that unbind can remove the click listeners.
    */
-  private View view7f080042;
+  private View backView;
 
-  private View view7f0801e9;
+  private View textXieyiView;
 
-  private View view7f080049;
+  private View btnTijiaoView;
 
   @UiThread
   public YunshuxieyiActivity_ViewBinding(YunshuxieyiActivity target) {
@@ -40,7 +40,7 @@ public class YunshuxieyiActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view7f080042 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class YunshuxieyiActivity_ViewBinding implements Unbinder {
     target.checkboxXieyi = Utils.findRequiredViewAsType(source, R.id.checkbox_xieyi, "field 'checkboxXieyi'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.text_xieyi, "field 'textXieyi' and method 'onViewClicked'");
     target.textXieyi = Utils.castView(view, R.id.text_xieyi, "field 'textXieyi'", TextView.class);
-    view7f0801e9 = view;
+    textXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class YunshuxieyiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_tijiao, "field 'btnTijiao' and method 'onViewClicked'");
     target.btnTijiao = Utils.castView(view, R.id.btn_tijiao, "field 'btnTijiao'", Button.class);
-    view7f080049 = view;
+    btnTijiaoView = view;
     // Debouncing keeps two taps landing before the first is handled from calling onViewClicked
     // twice, and so from sending http() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,12 +111,12 @@ public class YunshuxieyiActivity_ViewBinding implements Unbinder {
     target.textZongyunfei = null;
     target.editTime = null;
 
-    view7f080042.setOnClickListener(null);
-    view7f080042 = null;
-    view7f0801e9.setOnClickListener(null);
-    view7f0801e9 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    textXieyiView.setOnClickListener(null);
+    textXieyiView = null;
     // Clearing the listener drops the button's reference to the activity.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
+    btnTijiaoView.setOnClickListener(null);
+    btnTijiaoView = null;
   }
 }
